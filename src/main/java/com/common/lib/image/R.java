@@ -1,0 +1,5 @@
+package com.common.lib.image;
+
+public final class R {
+	private R(){}
+}

@@ -1,0 +1,7 @@
+package com.common.lib.utils;
+
+public final class R {
+    private R() {
+
+    }
+}

@@ -1,0 +1,131 @@
+package com.dravenix.live_android_pro.logic.comment;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dravenix.live_android_pro.api.LPLiveApi;
+import com.dravenix.live_android_pro.model.response.LiveCommentModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import vic.common.network.HttpResponse;
+import vic.common.network.RequestParams;
+import vic.common.network.exception.ParseException;
+import vic.common.network.listener.HttpListener;
+
+/**
+ * Network callbacks write the page state into fields, then post to the main looper, which reads
+ * them and hands them to the view.
+ */
+public class LPCommentPresenter implements LPCommentContract.Presenter {
+
+    private LPCommentContract.View mView;
+    private List<LiveCommentModel> mCommentList = new ArrayList<>();
+
+    private boolean mHasMore;
+    private  boolean mIsReFresh;
+    public Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public LPCommentPresenter(LPCommentContract.View view){
+        mView = view;
+        // Hands this presenter to the view at construction.
+        mView.setPresenter(this);
+    }
+
+    @Override
+    public void getCommentList(String liveId, String last, boolean isRefresh) {
+        LPLiveApi.getCommentList(liveId, last, isRefresh, new HttpListener() {
+            @Override
+            public void onSucceed(HttpResponse httpResponse, RequestParams params) {
+                JSONObject jsonObject = httpResponse.getResultJSONObject();
+                if (jsonObject != null && jsonObject.containsKey("pager")) {
+                    JSONObject pager = jsonObject.getJSONObject("pager");
+                    if (pager != null && pager.containsKey("hasMore")) {
+                        // Left unchanged when the pager or its hasMore key is absent, so it keeps
+                        // the false set after the last delivery.
+                        mHasMore = pager.getBoolean("hasMore");
+                    }
+                }
+                if (!TextUtils.isEmpty(httpResponse.data)){
+                    try {
+                        // If data is empty or parsing throws, the list keeps its previous value,
+                        // which was emptied after the last delivery.
+                        mCommentList = httpResponse.parseArray(httpResponse.getListJSONObejct("list"),LiveCommentModel.class);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+                // Defaults to refresh when the request bundle has no "is_fresh" flag.
+                mIsReFresh = params.paramBundle.getBoolean("is_fresh",true);
+
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.getCommentListSuccessful(mCommentList,mHasMore,mIsReFresh);
+                        // reset the page state once the view has received it
+                        if (mCommentList != null && mCommentList.size() > 0){
+                            mCommentList.clear();
+                        }
+                        mHasMore = false;
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(final int code, final String message, RequestParams params) {
+                mIsReFresh = params.paramBundle.getBoolean("is_fresh",true);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.getCommentListFailure(message,mIsReFresh);
+                    }
+                });
+
+            }
+        });
+    }
+
+    @Override
+    public void sendComment(final String roomId, final String content, final int parentId) {
+        HttpListener httpListener =new HttpListener() {
+            @Override
+            public void onSucceed(final HttpResponse httpResponse, RequestParams requestParams) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.sendCommentSuccessful(httpResponse,parentId);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(int code, final String errorMsg, RequestParams requestParams) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.sendCommentFailure(errorMsg);
+                    }
+                });
+            }
+        };
+        // If sendComment throws here, neither view callback runs and the error is only printed.
+        try {
+            LPLiveApi.sendComment(roomId,content,parentId,httpListener);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void destroy() {
+        if (mView != null){
+            mView = null;
+        }
+    }
+}

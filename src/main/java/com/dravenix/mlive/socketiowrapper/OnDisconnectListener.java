@@ -1,0 +1,8 @@
+package com.dravenix.mlive.socketiowrapper;
+
+/**
+ * Слушатель отключения сокета
+ */
+public interface OnDisconnectListener {
+    void onDisconnect();
+}

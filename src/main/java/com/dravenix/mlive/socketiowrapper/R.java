@@ -1,0 +1,7 @@
+package com.dravenix.mlive.socketiowrapper;
+
+public final class R {
+    private R() {
+
+    }
+}

@@ -1,0 +1,6 @@
+package vic.common.network;
+
+public final class R {
+	private R() {
+	}
+}
