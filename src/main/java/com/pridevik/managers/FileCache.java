@@ -2,7 +2,7 @@ package com.pridevik.managers;
 
 import android.os.Environment;
 
-import com.pridevik.utils.LogWriter;
+import com.pridevik.managers.LogManager;
 import com.pridevik.utils.Utils;
 
 import java.io.DataInputStream;
@@ -158,7 +158,7 @@ public class FileCache
 
 			if (System.currentTimeMillis() > timeStamp)
 			{
-				LogWriter.warnInfo("获取缓存，时间戳过期，清除数据！");
+				LogManager.warnInfo("获取缓存，时间戳过期，清除数据！");
 				// reomveData looks in CACHE_PATH before CACHE_PATH_NO_CLEAN, whatever filePath was
 				// read.
 				reomveData(key);
@@ -175,7 +175,7 @@ public class FileCache
 		}
 		catch (IOException e)
 		{
-			LogWriter.debugError("IO error:" + e.toString());
+			LogManager.debugError("IO error:" + e.toString());
 		}
 		finally
 		{
@@ -187,7 +187,7 @@ public class FileCache
 				}
 				catch (IOException e)
 				{
-					LogWriter.debugError("dis close error:" + e.toString());
+					LogManager.debugError("dis close error:" + e.toString());
 				}
 			}
 
@@ -199,7 +199,7 @@ public class FileCache
 				}
 				catch (IOException e)
 				{
-					LogWriter.debugError("fis close error:" + e.toString());
+					LogManager.debugError("fis close error:" + e.toString());
 				}
 			}
 		}
@@ -245,7 +245,7 @@ public class FileCache
 
 		if (!fileCache.exists() && !fileCache.mkdirs())
 		{
-			LogWriter.debugError("Failed to create cache image dir!");
+			LogManager.debugError("Failed to create cache image dir!");
 			return false;
 		}
 
@@ -253,7 +253,7 @@ public class FileCache
 
 		if (!file.exists() && !file.mkdirs())
 		{
-			LogWriter.debugError("Failed to create cache image dir!");
+			LogManager.debugError("Failed to create cache image dir!");
 			return false;
 		}
 
@@ -277,11 +277,11 @@ public class FileCache
 		}
 		catch (FileNotFoundException e)
 		{
-			LogWriter.debugError("File not found :" + e.toString());
+			LogManager.debugError("File not found :" + e.toString());
 		}
 		catch (IOException e)
 		{
-			LogWriter.debugError("IO error :" + e.toString());
+			LogManager.debugError("IO error :" + e.toString());
 		}
 		finally
 		{
@@ -293,7 +293,7 @@ public class FileCache
 				}
 				catch (IOException e)
 				{
-					LogWriter.debugError("dos close error:" + e.toString());
+					LogManager.debugError("dos close error:" + e.toString());
 				}
 			}
 
@@ -305,7 +305,7 @@ public class FileCache
 				}
 				catch (IOException e)
 				{
-					LogWriter.debugError("fileout close error:" + e.toString());
+					LogManager.debugError("fileout close error:" + e.toString());
 				}
 			}
 		}

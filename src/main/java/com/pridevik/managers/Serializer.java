@@ -3,7 +3,7 @@ package com.pridevik.managers;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.pridevik.utils.LogWriter;
+import com.pridevik.managers.LogManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -53,7 +53,7 @@ public class Serializer
         }
         catch (ClassNotFoundException classNotFoundException)
         {
-          LogWriter.debugError("ClassNotFound error :" + classNotFoundException.toString());
+          LogManager.debugError("ClassNotFound error :" + classNotFoundException.toString());
         }
       }
       else if (type.equals(TYPE_BITMAP))
@@ -72,7 +72,7 @@ public class Serializer
     }
     catch (IOException ioException)
     {
-      LogWriter.debugError("IOException :" + ioException.toString());
+      LogManager.debugError("IOException :" + ioException.toString());
     }
     finally
     {
@@ -82,7 +82,7 @@ public class Serializer
       }
       catch (IOException closeException)
       {
-        LogWriter.debugError("Close dis error :" + closeException.toString());
+        LogManager.debugError("Close dis error :" + closeException.toString());
       }
       try
       {
@@ -91,7 +91,7 @@ public class Serializer
       }
       catch (IOException closeException)
       {
-        LogWriter.debugError("Close ois error :" + closeException.toString());
+        LogManager.debugError("Close ois error :" + closeException.toString());
       }
       try
       {
@@ -99,7 +99,7 @@ public class Serializer
       }
       catch (IOException closeException)
       {
-        LogWriter.debugError("Close bis error :" + closeException.toString());
+        LogManager.debugError("Close bis error :" + closeException.toString());
       }
     }
     return result;
@@ -137,11 +137,11 @@ public class Serializer
       }
       catch (IOException ioException)
       {
-        LogWriter.debugError("IOExceprion :" + ioException.toString());
+        LogManager.debugError("IOExceprion :" + ioException.toString());
       }
       catch (Exception exception)
       {
-        LogWriter.debugError("Exceprion :" + exception.toString());
+        LogManager.debugError("Exceprion :" + exception.toString());
       }
       finally
       {
@@ -152,7 +152,7 @@ public class Serializer
         }
         catch (IOException closeException)
         {
-          LogWriter.debugError("Close oos error :" + closeException.toString());
+          LogManager.debugError("Close oos error :" + closeException.toString());
         }
         try
         {
@@ -161,7 +161,7 @@ public class Serializer
         }
         catch (Exception closeException)
         {
-          LogWriter.debugError("Close dos error :" + closeException.toString());
+          LogManager.debugError("Close dos error :" + closeException.toString());
         }
       }
     }
@@ -181,7 +181,7 @@ public class Serializer
         }
         catch (IOException ioException)
         {
-          LogWriter.debugError("IOException error :" + ioException.toString());
+          LogManager.debugError("IOException error :" + ioException.toString());
         }
         finally
         {
@@ -192,7 +192,7 @@ public class Serializer
           }
           catch (Exception closeException)
           {
-            LogWriter.debugError("Close dos error :" + closeException.toString());
+            LogManager.debugError("Close dos error :" + closeException.toString());
           }
         }
       }
@@ -208,7 +208,7 @@ public class Serializer
       }
       catch (IOException ioException)
       {
-        LogWriter.debugError("IOException error :" + ioException.toString());
+        LogManager.debugError("IOException error :" + ioException.toString());
       }
       finally
       {
@@ -219,7 +219,7 @@ public class Serializer
         }
         catch (Exception closeException)
         {
-          LogWriter.debugError("Close dos error :" + closeException.toString());
+          LogManager.debugError("Close dos error :" + closeException.toString());
         }
       }
     }
@@ -229,7 +229,7 @@ public class Serializer
     }
     catch (IOException closeException)
     {
-      LogWriter.debugError("bos close error :" + closeException.toString());
+      LogManager.debugError("bos close error :" + closeException.toString());
     }
     return bytes;
   }

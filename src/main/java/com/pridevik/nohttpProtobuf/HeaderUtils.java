@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.pridevik.managers.PrefsManager;
-import com.pridevik.net.NetConstant;
+import com.pridevik.nohttpjson.NetConstants;
 import com.pridevik.utils.TextUtil;
 import com.yolanda.nohttp.BasicRequest;
 import com.yolanda.nohttp.RequestMethod;
@@ -55,7 +55,7 @@ public class HeaderUtils {
         mt_api_map.put("id", 2);
         mt_api_map.put("ts", getCorrectSystemTime);
         mt_api_map.put("check", TextUtil.getMd5(mt_api_check.toString()));
-        mt_api_map.put("ver", NetConstant.PACKAGE_VERSION);
+        mt_api_map.put("ver", NetConstants.PACKAGE_VERSION);
         if (!TextUtils.isEmpty(prefsManager.getString("_mi_"))) {
             mt_api_map.put("_mi_", prefsManager.getString("_mi_"));
         }
@@ -63,7 +63,7 @@ public class HeaderUtils {
         mt_api_map.put("height", 0);
         Gson gson = new Gson();
         request.addHeader("MX-API", gson.toJson(mt_api_map));
-        request.addHeader("User-Agent", NetConstant.UA_STR);
+        request.addHeader("User-Agent", NetConstants.UA_STR);
         request.addHeader("Accept-Charset", "UTF-8,*");
         request.addHeader("Host", host);
         //设置CId

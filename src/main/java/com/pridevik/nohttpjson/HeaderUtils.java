@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.pridevik.managers.PrefsManager;
-import com.pridevik.net.NetConstant;
+import com.pridevik.nohttpjson.NetConstants;
 import com.pridevik.utils.TextUtil;
 import com.yolanda.nohttp.BasicRequest;
 import com.yolanda.nohttp.RequestMethod;
@@ -32,18 +32,18 @@ public class HeaderUtils {
         }
         // Signed content order: APP_ID, CLIENT_KEY, timestamp, url, body params. Changing the
         // order or a part changes the MD5.
-        sbuffer.append(NetConstant.APP_ID).append(NetConstant.CLIENT_KEY).append(cu_time).append(url).append(params);
+        sbuffer.append(NetConstants.APP_ID).append(NetConstants.CLIENT_KEY).append(cu_time).append(url).append(params);
         StringBuffer buffer = new StringBuffer();
         // Header value is "APP_ID,timestamp,md5,CHANNEL_ID". CLIENT_KEY is hashed but never sent.
-        buffer.append(NetConstant.APP_ID).append(",").append(cu_time).append(",").append(TextUtil.getMd5(sbuffer.toString())).append(",").append(NetConstant.CHANNEL_ID);
+        buffer.append(NetConstants.APP_ID).append(",").append(cu_time).append(",").append(TextUtil.getMd5(sbuffer.toString())).append(",").append(NetConstants.CHANNEL_ID);
         // 签名头
-        request.addHeader(NetConstant.HEADER, buffer.toString());
+        request.addHeader(NetConstants.HEADER, buffer.toString());
         // model版本
         request.addHeader("X-Mtime-Mobile-DeviceInfo", Build.MODEL);
         // 字符集
         request.addHeader("Accept-Charset", "UTF-8,*");
         // 请求声明
-        request.addHeader("User-Agent", NetConstant.UA_STR);
+        request.addHeader("User-Agent", NetConstants.UA_STR);
         //响应内容GZIP压缩
         request.addHeader("Accept-Encoding", "gzip");
         if (url != null && !TextUtils.isEmpty("B2B")) {

@@ -15,6 +15,8 @@ public class NetConstants {
     public static String CHANNEL_ID;
     public static int APP_ID ;
     public static String HEADER;
+    public static String PACKAGE_VERSION;
+    public static String deviceToken;
     public static final String ACCEPT      = "Accept-Charset";
     public static final String COMMA       = ",";
     public static final String UTF8        = "UTF-8,*";

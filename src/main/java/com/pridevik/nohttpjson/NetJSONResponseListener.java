@@ -7,7 +7,7 @@ import com.pridevik.frame.FrameApplication;
 import com.pridevik.managers.JumpManager;
 import com.pridevik.managers.LogManager;
 import com.pridevik.managers.PrefsManager;
-import com.pridevik.utils.LogWriter;
+import com.pridevik.managers.LogManager;
 import com.yolanda.nohttp.rest.OnResponseListener;
 import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.Response;
@@ -119,7 +119,7 @@ public class NetJSONResponseListener<T> implements OnResponseListener<T> {
                     }
                 } catch (JSONException e) {
                     if (e.getLocalizedMessage() != null)
-                        LogWriter.e(e.getLocalizedMessage());
+                        LogManager.e(e.getLocalizedMessage());
                 }
                 if (callback != null) {
                     callback.onSucceed(t);

@@ -105,7 +105,7 @@ import com.pridevik.managers.ImageManager;
 import com.pridevik.managers.JumpManager;
 import com.pridevik.managers.LogManager;
 import com.pridevik.managers.PrefsManager;
-import com.pridevik.net.NetConstant;
+import com.pridevik.nohttpjson.NetConstants;
 import com.pridevik.nohttpjson.NetJSONManager;
 import com.pridevik.nohttpjson.NetResponseListener;
 import com.pridevik.utils.FileUtils;
@@ -528,10 +528,10 @@ public class ProWebView extends WebView {
 								activity.getApplicationContext(),
 								liveBussinessBean.getLiveID(),
 								liveBussinessBean.getLocationID(),
-								NetConstant.deviceToken,
+								NetConstants.deviceToken,
 								PrefsManager.getInstance().getString("Set-Cookie"),
 								liveBussinessBean.getUserID(), liveBussinessBean.getUserName(),liveBussinessBean.getUserAvatar(),
-								Utils.getWebViewUA(), NetConstant.UA_STR, new LPEventListener() {
+								Utils.getWebViewUA(), NetConstants.UA_STR, new LPEventListener() {
 									@Override
 									public void onShopListAll(Context context, String url) {
 										LogManager.d("liveSDK onShopListAll", url);

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import com.google.gson.Gson;
 import com.dravenix.pro.jssdk.beans.BaseModelBean;
 import com.dravenix.pro.jssdk.beans.VersionResultBean;
-import com.pridevik.utils.LogWriter;
+import com.pridevik.managers.LogManager;
 
 public class JSAppVersionObj {
 
@@ -32,7 +32,7 @@ public class JSAppVersionObj {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
             versionName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            LogWriter.debugError(e.getMessage());
+            LogManager.debugError(e.getMessage());
             // Falls back to "0.0" if the package cannot be found, so the reply still reports
             // success.
             versionName = "0.0";

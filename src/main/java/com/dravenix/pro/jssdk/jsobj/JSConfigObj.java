@@ -1,6 +1,6 @@
 package com.dravenix.pro.jssdk.jsobj;
 
-import com.pridevik.utils.LogWriter;
+import com.pridevik.managers.LogManager;
 
 public class JSConfigObj {
 
@@ -10,12 +10,12 @@ public class JSConfigObj {
      * Writes LogWriter's static debug flag, so every LogWriter caller shares the setting.
      */
     public void config(boolean isDebug) {
-        LogWriter.isDebug = isDebug;
+        LogManager.isDebug = isDebug;
     }
 
 
     public boolean isDebug() {
-        return LogWriter.isDebug;
+        return LogManager.isDebug;
     }
 
     public void setDebug(boolean debug) {

@@ -1,0 +1,86 @@
+package com.pridevik.frame;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+
+import com.pridevik.nohttpjson.NetJSONManager;
+
+/**
+ * 页面基类：onCreate 中依次调用 onInitVariable、onInitView、onRequestData、onLoadData，
+ * 销毁时调用 onUnLoadData 并取消本页面发出的请求（请求以 hashCode() 为标记）。
+ */
+public abstract class BaseActivity extends FragmentActivity {
+    /** 页面处于前台，可以弹出对话框 */
+    public boolean canShowDlg;
+    /** 回到前台时需要刷新（reloadView） */
+    public boolean updateSpeActivity;
+    private boolean swipeBack;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onInitVariable();
+        onInitView(savedInstanceState);
+        onRequestData();
+        onLoadData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        canShowDlg = true;
+        if (updateSpeActivity) {
+            updateSpeActivity = false;
+            reloadView();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        canShowDlg = false;
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        onUnLoadData();
+        NetJSONManager.getInstance().cancelBySign(hashCode());
+        super.onDestroy();
+    }
+
+    public void setSwipeBack(boolean swipeBack) {
+        this.swipeBack = swipeBack;
+    }
+
+    public void addFregment(int containerId, Fragment fragment, boolean addToBackStack, Bundle bundle) {
+        if (bundle != null) {
+            fragment.setArguments(bundle);
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    protected void onInitVariable() {
+    }
+
+    protected void onInitView(Bundle savedInstanceState) {
+    }
+
+    protected void onRequestData() {
+    }
+
+    protected void onLoadData() {
+    }
+
+    protected void onUnLoadData() {
+    }
+
+    protected void reloadView() {
+    }
+}
