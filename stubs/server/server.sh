@@ -10,7 +10,7 @@ answers() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
 
 start() {
   if running; then echo "stand-in server already running (pid $(cat "$PID"))"; return 0; fi
-  mvn -B -q -o -f "$DIR/pom.xml" package -DskipTests 2>/dev/null || mvn -B -q -f "$DIR/pom.xml" package -DskipTests
+  mvn -B -q -Dstyle.color=never -o -f "$DIR/pom.xml" package -DskipTests 2>/dev/null || mvn -B -q -Dstyle.color=never -f "$DIR/pom.xml" package -DskipTests
   mkdir -p "$T"
   local san; san="$(awk '!/^#/ && NF>=2 {printf "%sdns:%s", (n++ ? "," : ""), $2}' "$DIR/hosts"),ip:127.0.0.1"
   if [ ! -f "$KS" ] || [ ! -f "$TS" ] || [ "$DIR/hosts" -nt "$KS" ]; then

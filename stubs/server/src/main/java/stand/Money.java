@@ -171,12 +171,12 @@ final class Money {
     static Object trading(Http.Req q) {
         List<JsonObject> goods = tradingOrders(1), qr = tradingOrders(2);
         List<JsonObject> os = q.i("type", 1) == 2 ? qr : goods;
-        return J.ok(J.m("totalCount", os.size(), "totalMoneyQR", sum(qr), "totalMoneyQRShow", yuan(sum(qr)), "totalMoneyGood", sum(goods),
+        return J.ok(J.m("totalCount", os.size(), "totalMoneyQR", sum(qr) / 100, "totalMoneyQRShow", yuan(sum(qr)), "totalMoneyGood", sum(goods) / 100,
                 "totalMoneyGoodShow", yuan(sum(goods)), "orders", J.map(J.page(os, q.i("pageIndex", 1), q.i("pageSize", 10)), Money::orderRow)));
     }
     static Object clearing(Http.Req q) {
         List<JsonObject> os = clearingOrders();
-        return J.ok(J.m("totalCount", os.size(), "totalMoneyGood", sum(os), "totalMoneyGoodShow", yuan(sum(os)),
+        return J.ok(J.m("totalCount", os.size(), "totalMoneyGood", sum(os) / 100, "totalMoneyGoodShow", yuan(sum(os)),
                 "orders", J.map(J.page(os, q.i("pageIndex", 1), q.i("pageSize", 10)), Money::orderRow)));
     }
     static Object withdrawDone(Http.Req q) {

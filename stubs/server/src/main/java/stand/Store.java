@@ -39,13 +39,12 @@ final class Store {
         genres = c.getAsJsonArray("genres"); cities = c.getAsJsonArray("cities"); chains = c.getAsJsonArray("chains");
         cinemas = c.getAsJsonArray("cinemas"); festivals = c.getAsJsonArray("festivals");
         news = read("news.json").getAsJsonArray();
-        Path copy = out.resolve("merchant-state.json");
-        merchant = (Files.exists(copy) ? JsonParser.parseString(Files.readString(copy)) : read("merchant.json")).getAsJsonObject();
+        merchant = read("merchant.json").getAsJsonObject(); // every start begins from the committed data
     }
     static JsonElement read(String name) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8));
     }
-    /** Writes go to memory and to a copy under target/, never to data/. */
+    /** Writes go to memory and to a copy under target/ (for inspection), never to data/. */
     static synchronized void save() {
         try { Files.writeString(outDir.resolve("merchant-state.json"), merchant.toString()); } catch (IOException ignored) { }
     }
