@@ -10,7 +10,10 @@ answers() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
 
 start() {
   if running; then echo "stand-in server already running (pid $(cat "$PID"))"; return 0; fi
-  mvn -B -q -Dstyle.color=never -o -f "$DIR/pom.xml" package -DskipTests 2>/dev/null || mvn -B -q -Dstyle.color=never -f "$DIR/pom.xml" package -DskipTests
+  mkdir -p "$T"
+  if ! mvn -B -q -o -f "$DIR/pom.xml" package -DskipTests > "$T/build.log" 2>&1; then
+    mvn -B -q -f "$DIR/pom.xml" package -DskipTests > "$T/build.log" 2>&1 || { cat "$T/build.log" >&2; return 1; }
+  fi
   mkdir -p "$T"
   local san; san="$(awk '!/^#/ && NF>=2 {printf "%sdns:%s", (n++ ? "," : ""), $2}' "$DIR/hosts"),ip:127.0.0.1"
   if [ ! -f "$KS" ] || [ ! -f "$TS" ] || [ "$DIR/hosts" -nt "$KS" ]; then
