@@ -1,0 +1,7 @@
+package com.dravenix.pro.bean;
+
+/**
+ * 城市。
+ */
+public class CityBean {
+}

@@ -1,0 +1,7 @@
+package com.dravenix.pro.bean;
+
+/**
+ * 省份。
+ */
+public class ProvinceBean {
+}

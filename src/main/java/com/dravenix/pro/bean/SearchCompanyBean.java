@@ -1,0 +1,7 @@
+package com.dravenix.pro.bean;
+
+/**
+ * 搜索到的公司。
+ */
+public class SearchCompanyBean {
+}
