@@ -9,6 +9,7 @@ public class BoxOfficeWeekBean {
     private int startDate;
     private int endDate;
     private String dtShow;
+    /** 本地字段：再往前/后已无可选的周。 */
     private boolean boundary;
 
     public int getYear() {

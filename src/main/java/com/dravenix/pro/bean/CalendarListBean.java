@@ -11,6 +11,7 @@ public class CalendarListBean implements Serializable {
     private List<Weekly> weeklyList;
     private List<Monthly> monthlyList;
     private Yearly yearly;
+    /** 可选日期的起止，yyyyMMdd 文本。 */
     private String startDateChange;
     private String endDateChange;
     private List<FestivalListBean> festivalList;

@@ -6,6 +6,7 @@ import java.io.Serializable;
  * 按日可选的日期范围（yyyyMMdd）。
  */
 public class Daily implements Serializable {
+    /** yyyyMMdd 形式的数字。 */
     private long startDate;
     private long endDate;
     private long today;

@@ -32,9 +32,11 @@ public class RefundedListBean {
         private String statusDesc;
         private int returnSkuCount;
         private String returnAmountShow;
+        /** 下单时间，单位秒（显示时乘 1000）。 */
         private long createOrderTime;
         private String createOrderTimeShow;
         private String detailUrl;
+        /** 本地字段：是否为该月的第一条（显示月份标题）。 */
         private boolean isHeader;
 
         public int getOrderId() {

@@ -4,6 +4,7 @@ package com.dravenix.pro.bean;
  * 提现前的可提金额与默认银行卡。
  */
 public class WithdrawCheckBean {
+    /** 可提现金额，单位分。 */
     private long money;
     private String moneyShow;
     private CardBean card;

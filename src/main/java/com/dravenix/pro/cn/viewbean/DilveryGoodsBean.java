@@ -8,6 +8,7 @@ public class DilveryGoodsBean {
     private String type;
     private String imgUrl;
     private String style;
+    /** 单价，单位分；priceShow 为空时才用它。 */
     private int price;
     private String priceShow;
     private int count;

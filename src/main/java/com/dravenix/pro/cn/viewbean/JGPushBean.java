@@ -6,6 +6,7 @@ package com.dravenix.pro.cn.viewbean;
 public class JGPushBean {
     private String title;
     private int messageType;
+    /** 推送时间，单位秒。 */
     private long pushDate;
 
     public String getTitle() {

@@ -6,6 +6,7 @@ package com.dravenix.pro.cn.viewbean;
 public class TrendDateBean {
     private String date;
     private String dayOfWeek;
+    /** 节日名；isFestival 为 true 时列表显示它，否则显示星期。 */
     private String festival;
     private boolean isFestival;
     private String filmCount;
