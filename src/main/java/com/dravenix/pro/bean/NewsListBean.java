@@ -61,7 +61,7 @@ public class NewsListBean {
         private String img;
         private String source;
         private String url;
-        /** 发布时间（毫秒），也用作加载下一页的游标。 */
+        /** 发布时间，单位秒；也用作加载下一页的游标。 */
         private long ptime;
 
         public String getTitle() {
