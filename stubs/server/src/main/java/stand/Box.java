@@ -228,7 +228,7 @@ final class Box {
             groups.computeIfAbsent(c.get(2).getAsString().substring(0, 1).toUpperCase(), k -> new ArrayList<>()).add(x);
         }
         List<Map<String, Object>> gl = new ArrayList<>();
-        groups.forEach((k, v) -> gl.add(J.m("title", k, "letter", k, "data", v)));
+        groups.forEach((k, v) -> gl.add(J.m("name", k, "letter", k, "data", v)));
         return J.m("hotCityList", hot, "cityGroupList", gl);
     }
 

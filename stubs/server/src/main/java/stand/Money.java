@@ -76,7 +76,7 @@ final class Money {
         long avail = bal().get("availCash").getAsLong();
         List<Map<String, Object>> cs = cards(2);
         Map<String, Object> c = cs.isEmpty() ? null : cs.get(0);
-        return J.ok(J.m("money", avail / 100.0, "moneyShow", yuan(avail), "card", c == null ? null :
+        return J.ok(J.m("money", avail, "moneyShow", yuan(avail), "card", c == null ? null :
                 J.m("bankCardId", c.get("bankCardId"), "bankName", c.get("bankName"), "cardNum", c.get("cardNum"), "abbreviation", c.get("abbreviation"))));
     }
     static Object withdraw(Http.Req q) {
