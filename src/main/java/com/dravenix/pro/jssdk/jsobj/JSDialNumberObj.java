@@ -28,7 +28,7 @@ public class JSDialNumberObj {
 
         if (bean != null) {
 
-            DialBean.BusinessParametersBean businessParameters = bean.getBusinessParameters();
+            DialBean.DialNumber businessParameters = bean.getBusinessParameters();
 
             if (businessParameters != null) {
 

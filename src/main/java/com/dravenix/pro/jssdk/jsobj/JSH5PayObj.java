@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.gson.Gson;
 import com.dravenix.pro.jssdk.beans.BaseModelBean;
 import com.dravenix.pro.jssdk.beans.H5PayBean;
+import com.dravenix.pro.jssdk.beans.H5PayBussinessBean;
 import com.dravenix.pro.jssdk.beans.PayCompleteBean;
 import com.dravenix.pro.jssdk.listener.JSH5PayListener;
 
@@ -100,7 +101,7 @@ public class JSH5PayObj {
 
             this.tokenKey = bean.getTokenKey();
 
-            H5PayBean.BusinessParametersBean businessParameters = bean.getBusinessParameters();
+            H5PayBussinessBean businessParameters = bean.getBusinessParameters();
 
             // The bean's business parameters must be non-null here.
             this.payType = businessParameters.getPayType();
