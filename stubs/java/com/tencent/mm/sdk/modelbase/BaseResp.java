@@ -7,6 +7,8 @@ public abstract class BaseResp {
     public String transaction;
     public String openId;
 
+    public abstract int getType();
+
     public interface ErrCode {
         int ERR_OK = 0;
         int ERR_COMM = -1;
