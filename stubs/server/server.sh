@@ -3,10 +3,11 @@
 # on 127.0.0.1:80 and :443, or stop. Usage: server.sh start|stop|status. Works from any directory.
 set -euo pipefail
 DIR="$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)"
+IP="${STANDIN_IP:-127.0.0.1}"  # another loopback address lets several checkouts run their own server
 T="$DIR/target"; PID="$T/server.pid"; KS="$T/server.p12"; TS="$T/truststore.jks"; CERT="$T/server.crt"
 
 running() { [ -f "$PID" ] && kill -0 "$(cat "$PID")" 2>/dev/null; }
-answers() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
+answers() { (exec 3<>"/dev/tcp/$IP/$1") 2>/dev/null; }
 
 start() {
   if running; then echo "stand-in server already running (pid $(cat "$PID"))"; return 0; fi
@@ -23,7 +24,7 @@ start() {
     keytool -exportcert -rfc -alias stand-in -keystore "$KS" -storepass changeit -file "$CERT" >/dev/null 2>&1
     keytool -importcert -noprompt -alias stand-in -file "$CERT" -storetype JKS -keystore "$TS" -storepass changeit >/dev/null 2>&1
   fi
-  nohup java -cp "$T/classes:$T/lib/*" stand.Main "$DIR" > "$T/server.log" 2>&1 &
+  nohup java -cp "$T/classes:$T/lib/*" stand.Main "$DIR" "$IP" > "$T/server.log" 2>&1 &
   echo $! > "$PID"
   for _ in $(seq 1 100); do
     if answers 80 && answers 443; then echo "stand-in server started (pid $(cat "$PID"), log $T/server.log)"; return 0; fi
