@@ -30,6 +30,11 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         if (set != null) mDataSets.add(set);
     }
 
+    /** Puts the set at the index (the app's copy has this; upstream only appends). */
+    public void addDataSet(int index, T set) {
+        if (set != null) mDataSets.add(Math.max(0, Math.min(index, mDataSets.size())), set);
+    }
+
     public boolean removeDataSet(T set) {
         return mDataSets.remove(set);
     }
