@@ -1,6 +1,7 @@
 package com.dravenix.live_android_pro.logic.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,13 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravenix.live_android_pro.LPEventListener;
 import com.dravenix.live_android_pro.LivePlayerSDK;
+import com.dravenix.live_android_pro.base.views.LPEditTextDialog;
+import com.dravenix.live_android_pro.error.LPError;
 import com.dravenix.live_android_pro.R;
 import com.dravenix.live_android_pro.common.LPAppContext;
 import com.dravenix.live_android_pro.common.LPServiceApi;
@@ -38,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -47,7 +53,8 @@ import vic.common.network.AbstractHttpApi;
 
 /**
  * Job 53: JS startLive → LivePlayerSDK.enterLive opens the live room; a room that is live gets the
- * living fragment, whose player is driven by the stream address the live API hands out.
+ * living fragment, whose player is driven by the stream address the live API hands out; a comment
+ * is posted only once the host has logged the viewer in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LPLiveActivityTest {
@@ -55,6 +62,8 @@ public class LPLiveActivityTest {
     private HttpServer stream;
     private OkHttpClient client;
     private String streamUrl;
+    private volatile String posted;
+    private volatile String postedCookie;
 
     @Before
     public void setUp() throws Exception {
@@ -89,6 +98,12 @@ public class LPLiveActivityTest {
         String data;
         if (path.startsWith("/live_room/pro/detail")) {
             data = "{\"liveId\":7,\"liveStatus\":2,\"roomNum\":\"r7\",\"imToken\":\"t7\",\"title\":\"首映礼直播\",\"liveCameras\":[{\"id\":70}]}";
+        } else if (path.equals("/pro/comment/add")) {
+            okio.Buffer body = new okio.Buffer();
+            chain.request().body().writeTo(body);
+            posted = java.net.URLDecoder.decode(body.readUtf8(), "UTF-8");
+            postedCookie = chain.request().header("Cookie");
+            data = "{\"id\":3,\"nickname\":\"观众\",\"content\":\"今晚见\"}";
         } else if (path.equals("/live_room/play")) {
             data = "{\"hd\":{\"hlsUrl\":\"" + streamUrl + "\"}}";
         } else {
@@ -99,15 +114,20 @@ public class LPLiveActivityTest {
                 .build();
     };
 
-    private LPLivingFragment enterRoom() {
-        LivePlayerSDK.enterLive(RuntimeEnvironment.getApplication(), 7, 20261217, "client-1", "b2b_session=1",
-                5, "观众", "h1", null, null, null);
+    private ActivityController<LPLiveActivity> open(String cookies, LPEventListener listener) {
+        LivePlayerSDK.enterLive(RuntimeEnvironment.getApplication(), 7, 20261217, "client-1", cookies,
+                5, "观众", "h1", null, null, listener);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LPLiveActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<LPLiveActivity> controller = Robolectric.buildActivity(LPLiveActivity.class, started).setup();
-        LPLiveActivity activity = controller.get();
         assertEquals(7, LPUserAccount.getInstance().getLiveId());
+        return controller;
+    }
+
+    private LPLivingFragment enterRoom() {
+        ActivityController<LPLiveActivity> controller = open("b2b_session=1", null);
+        LPLiveActivity activity = controller.get();
         waitFor(() -> living(activity) != null);
         // Focus lost and regained: the activity resumes the living fragment, which fetches the stream.
         controller.windowFocusChanged(false);
@@ -158,5 +178,45 @@ public class LPLiveActivityTest {
         assertEquals("无效的 URL", ((TextView) root.findViewById(R.id.view_player_error_prompt)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.frag_live_loading).getVisibility());
         assertTrue(!((PLVideoTextureView) root.findViewById(R.id.frag_live_video)).isPlaying());
+    }
+
+    @Test
+    public void postingACommentAsksForLoginFirstThenSendsIt() {
+        streamUrl = "";
+        final LPEventListener.LPResUnLoginListener[] login = new LPEventListener.LPResUnLoginListener[1];
+        LPEventListener host = new LPEventListener() {
+            @Override
+            public void onUnLogin(Context activity, LPResUnLoginListener l) {
+                login[0] = l;
+            }
+
+            @Override
+            public void onError(LPError error) {
+            }
+
+            @Override
+            public void onShopListSingle(Context context, String liveId) {
+            }
+
+            @Override
+            public void onShopListAll(Context context, String liveId) {
+            }
+        };
+        LPLiveActivity activity = open("visitor=1", host).get();
+        waitFor(() -> activity.findViewById(R.id.ll_chat_bottom_button) != null);
+        activity.findViewById(R.id.ll_chat_bottom_button).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("lp_base_bottom_dialog") != null);
+        View panel = ((LPEditTextDialog) activity.getSupportFragmentManager().findFragmentByTag("lp_base_bottom_dialog")).getView();
+        ((EditText) panel.findViewById(R.id.livesdk_intputpanel_edit)).setText("今晚见");
+
+        panel.findViewById(R.id.livesdk_intputpanel_btn_send).performClick();
+        assertTrue(login[0] != null);
+        assertNull(posted);
+
+        login[0].onLoginSuccess("b2b_session=9", 5, "观众", "h1");
+        panel.findViewById(R.id.livesdk_intputpanel_btn_send).performClick();
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(posted, posted.contains("content=今晚见") && posted.contains("liveId=7"));
+        assertEquals("b2b_session=9", postedCookie);
     }
 }
