@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * RecyclerView的分割线：orientation为LinearLayoutManager.VERTICAL/HORIZONTAL，
- * dividerHeight为线宽（像素），dividerColor为颜色。
+ * RecyclerView的分割线：orientation为LinearLayoutManager.HORIZONTAL时画横线（竖向列表的条目之间），
+ * VERTICAL时画竖线；dividerHeight为线宽（像素），dividerColor为颜色。
  */
 public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
@@ -27,7 +27,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == LinearLayoutManager.VERTICAL) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             outRect.set(0, 0, 0, dividerHeight);
         } else {
             outRect.set(0, 0, dividerHeight, 0);
@@ -38,7 +38,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (orientation == LinearLayoutManager.VERTICAL) {
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
                 int top = child.getBottom();
                 c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + dividerHeight, paint);
             } else {
