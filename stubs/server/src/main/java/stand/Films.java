@@ -87,7 +87,7 @@ final class Films {
                 "languageEn", m.country.equals("中国") ? "Mandarin" : "English", "mtrend", popularity(m), "mtrendChange", 0, "mtrendChangeType", 0,
                 "rating", String.valueOf(m.rating), "mpaaRating", "", "originRating", "", "runtime", m.runtime, "runtimeCn", m.runtime + "分钟", "runtimeEn", m.runtime + " min",
                 "releaseRegionsCn", "中国", "releaseRegionsEn", "China", "releaseDatePrecision", 3, "locationNameCn", m.country, "locationNameEn", m.country.equals("中国") ? "China" : "USA",
-                "releaseDateCn", rd(m), "releaseDateEn", r.toString(), "releaseShowCn", rd(m) + "中国上映", "releaseShowEn", r + " China",
+                "releaseDateCn", r.toString(), "releaseDateEn", r.toString(), "releaseShowCn", rd(m) + "中国上映", "releaseShowEn", r + " China",
                 "typeCn", Store.types(m), "typeEn", String.join("/", J.map(toList(m.genres), Store::genreEn)), "versionCn", m.version, "versionEn", m.version,
                 "plotSummaryCn", m.summary, "plotSummaryEn", "", "cast", credits(m).get("cast"),
                 "movieSummary", List.of(J.m("keyCn", "导演", "keyEn", "Director", "valueCn", Store.names(m.directors), "valueEn", ""), J.m("keyCn", "主演", "keyEn", "Cast", "valueCn", Store.names(m.cast), "valueEn", "")),
@@ -116,11 +116,12 @@ final class Films {
         Store.Movie m = Store.movie(q.i("movieId", -1)); if (m == null) return J.fail("0", "没有这部影片");
         LocalDate r = m.releaseDate(), end = J.date(q.get("endDate"), today()), start = J.date(q.get("startDate"), r.isAfter(end.minusDays(13)) ? r : end.minusDays(13));
         if (end.toEpochDay() - start.toEpochDay() > 200) start = end.minusDays(200);
-        List<Map<String, Object>> items = new ArrayList<>(); long sel = 0, selShows = 0, max = 0; int order = 0;
+        List<Map<String, Object>> items = new ArrayList<>(); long sel = 0, selShows = 0, max = 0, selAll = 0, selAllShows = 0, selSeats = 0; int order = 0;
         for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
             long g = Store.gross(m, d), prev = Store.gross(m, d.minusDays(1)), shows = Store.shows(m, g), acc = Store.total(m, d);
             long dayAll = 0; for (Store.Movie x : Store.movies) dayAll += Store.gross(x, d);
-            sel += g; selShows += shows; max = Math.max(max, g);
+            sel += g; selShows += shows; max = Math.max(max, g); selAll += dayAll; selSeats += Store.seats(g);
+            for (Store.Movie x : Store.movies) selAllShows += Store.shows(x, Store.gross(x, d));
             int rank = 1; for (Store.Movie x : Store.movies) if (Store.gross(x, d) > g) rank++;
             double ch = prev == 0 ? 0 : (g - prev) / (double) prev, seatRate = shows == 0 ? 0 : Store.seats(g) / (shows * 130.0);
             items.add(J.m("order", ++order, "date", J.ymd(d), "dateCnShow", J.md(d), "dateEnShow", d.toString(), "dayOfWeekCn", J.WEEK[d.getDayOfWeek().getValue()], "dayOfWeekEn", d.getDayOfWeek().toString(),
@@ -135,6 +136,8 @@ final class Films {
                     "preSaleFlagShow", d.isBefore(r) ? "预售" : ""));
         }
         long tot = total(m), day1 = Store.gross(m, r), week1 = Store.sum(m, r, r.plusDays(6));
+        long wkend = Store.sum(m, r.with(DayOfWeek.FRIDAY), r.with(DayOfWeek.SUNDAY)), point = Store.total(m, r.minusDays(1));
+        int hist = 1; for (Store.Movie x : Store.movies) if (total(x) > tot) hist++;
         long run = today().toEpochDay() - r.toEpochDay() + 1;
         Map<String, Object> c = Box.coord(max);
         return J.ok(J.m("coordinate", c, "exRate", String.valueOf(Box.EX), "totalCount", items.size(), "movieId", m.id,
@@ -145,6 +148,11 @@ final class Films {
                 "totalGrossOfSelectDaysRmb", sel, "totalGrossOfSelectDaysUsd", Math.round(sel / Box.EX), "totalGrossOfSelectDaysRmbShow", J.money(sel), "totalGrossOfSelectDaysUsdShow", J.usd(sel),
                 "totalShowsCountOfSelectDaysCn", J.count(selShows), "totalShowsCountOfSelectDaysEn", String.valueOf(selShows),
                 "accumulativeGrossOfSelectDaysRmb", Store.total(m, end), "accumulativeGrossOfSelectDaysRmbShow", J.money(Store.total(m, end)),
+                "totalGrossOfSelectDaysRateShow", J.pct(selAll == 0 ? 0 : sel / (double) selAll), "totalShowsCountRateOfSelectDaysShow", J.pct(selAllShows == 0 ? 0 : selShows / (double) selAllShows),
+                "saledRateOfSelectDaysShow", J.pct(selShows == 0 ? 0 : selSeats / (selShows * 130.0)),
+                "openingWeekendGrossRmb", wkend, "openingWeekendGrossRmbShow", J.money(wkend), "openingWeekendGrossTitleCn", "首周末票房", "openingWeekendGrossTitleEn", "Opening weekend",
+                "pointRevRmb", point, "pointRevRmbShow", point == 0 ? "" : J.money(point), "pointRevTitleCn", "点映票房", "pointRevTitleEn", "Preview",
+                "historyRank", hist, "historyRankCnShow", "历史第" + hist + "名", "historyRankEnShow", "#" + hist,
                 "days", (int) Math.max(0, run), "daysShow", run > 0 ? "上映" + run + "天" : "未上映", "items", items));
     }
     /** LG per-movie tables: city, cinema, chain for targetDate. */
@@ -431,10 +439,11 @@ final class Films {
         Integer uid = q.userId(); if (uid == null) return needLogin();
         Store.Movie m = Store.movie(q.i("movieId", -1)); int code = q.i("estimateScopeCode", -1);
         if (m == null || scope(code).isEmpty()) return J.ok(J.m("bizCode", 0, "bizMsg", "参数有误", "specialFilm", 0));
-        JsonObject o = estimateOf(uid, m.id);
-        if (o == null) { o = new JsonObject(); o.addProperty("userId", uid); o.addProperty("movieId", m.id); arr("estimates").add(o); }
+        if (estimateOf(uid, m.id) != null) return J.ok(J.m("bizCode", 2, "bizMsg", "您已预估", "specialFilm", 0));
+        JsonObject o = new JsonObject(); o.addProperty("userId", uid); o.addProperty("movieId", m.id); arr("estimates").add(o);
         o.addProperty("scope", code); o.addProperty("at", J.ymd(today())); Store.save();
-        return J.ok(J.m("bizCode", 1, "bizMsg", "预估成功", "specialFilm", m.releaseDate().isAfter(today()) ? 1 : 0));
+        // specialFilm 1 would keep the app from opening the estimate results; none of the catalogue's films is special
+        return J.ok(J.m("bizCode", 1, "bizMsg", "预估成功", "specialFilm", 0));
     }
     static Object estimateResult(Http.Req q) {
         int movieId = q.i("movieId", -1); Map<Integer, Integer> n = new LinkedHashMap<>(); int count = 0;
