@@ -256,7 +256,9 @@ final class Films {
         int pro = q.i("proType", 0), genre = q.i("genreType", 0);
         if (pro > 0) w.removeIf(m -> !(pro == 1 ? has(m.directors, p.id) : pro == 2 ? has(m.cast, p.id) : has(m.writers, p.id)));
         if (genre > 0) w.removeIf(m -> !has(m.genres, genre));
-        if (q.i("sorted", 2) == 1) w.sort(Comparator.comparingLong(Films::total).reversed());
+        // field: 1 release date, 2 total gross; sorted: 2 descending, 1 ascending
+        Comparator<Store.Movie> by = q.i("field", 1) == 2 ? Comparator.comparingLong(Films::total) : Comparator.comparingInt((Store.Movie m) -> m.release);
+        w.sort(q.i("sorted", 2) == 1 ? by : by.reversed());
         List<Map<String, Object>> items = J.map(w, m -> work(m, p));
         List<Map<String, Object>> pros = J.map(proStats(p), x -> J.m("type", x.get("type"), "text", x.get("typeName"))), gens = J.map(genreStats(p), x -> J.m("type", x.get("type"), "text", x.get("typeName")));
         return J.ok(J.m("totalCount", items.size(), "items", J.page(items, q.i("pageIndex", 1), Math.max(1, q.i("pageSize", 10))), "professionList", pros, "genreList", gens));
