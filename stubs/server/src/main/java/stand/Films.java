@@ -414,10 +414,12 @@ final class Films {
     static Object getRating(Http.Req q) {
         if (q.userId() == null) return needLogin();
         JsonObject r = ratingOf(q.userId(), q.i("movieId", -1));
+        // bizCode 3: not rated yet, the app opens its rating screen with no stored values (it parses stored ones as numbers)
+        if (r == null) return J.ok(J.m("bizCode", 3, "ratingComment", "", "ratingTotal", "", "ratingList", List.of()));
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonArray i : Money.list(Store.merchant.getAsJsonArray("ratingItems")))
             list.add(J.m("itemCode", i.get(0).getAsString(), "itemName", i.get(1).getAsString(), "rating", r != null && r.getAsJsonObject("items").has(i.get(0).getAsString()) ? r.getAsJsonObject("items").get(i.get(0).getAsString()).getAsString() : ""));
-        return J.ok(J.m("bizCode", r == null ? 1 : 2, "ratingComment", r == null ? "" : r.get("comment").getAsString(), "ratingTotal", r == null ? "" : r.get("total").getAsString(), "ratingList", list));
+        return J.ok(J.m("bizCode", 2, "ratingComment", r.get("comment").getAsString(), "ratingTotal", r.get("total").getAsString(), "ratingList", list));
     }
     /** rating "1:8|2:7.5…" (per item, weighted into a total) or "0:total"; one rating per user and movie. */
     static Object postRating(Http.Req q) {
