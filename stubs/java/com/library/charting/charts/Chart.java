@@ -2,7 +2,6 @@
 // the tap that selects a value and reports it to the OnChartValueSelectedListener.
 package com.library.charting.charts;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -38,9 +37,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected boolean mTouchEnabled = true;
     protected boolean mHighlightPerTap = true;
     protected float mExtraLeft, mExtraTop, mExtraRight, mExtraBottom;
-    /** How far the animation has come, 0 to 1: the share of each value drawn. */
-    protected float mPhaseX = 1f;
-    protected float mPhaseY = 1f;
+    /** The share of the data drawn (always all of it: the stand-in does not animate). */
+    protected final float mPhaseX = 1f;
+    protected final float mPhaseY = 1f;
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -125,48 +124,21 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Highlight getHighlight() { return mHighlight; }
 
+    /** The data is drawn whole at once; the animations only redraw. */
     public void animateX(int durationMillis) {
-        animate(durationMillis, 0, null);
+        invalidate();
     }
 
     public void animateY(int durationMillis) {
-        animate(0, durationMillis, null);
+        invalidate();
     }
 
     public void animateY(int durationMillis, Easing.EasingOption option) {
-        animate(0, durationMillis, option);
+        invalidate();
     }
 
     public void animateXY(int durationMillisX, int durationMillisY) {
-        animate(durationMillisX, durationMillisY, null);
-    }
-
-    private void animate(int durationX, int durationY, Easing.EasingOption option) {
-        if (durationX > 0) {
-            ValueAnimator x = ValueAnimator.ofFloat(0f, 1f).setDuration(durationX);
-            x.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator a) {
-                    mPhaseX = (Float) a.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            x.start();
-        }
-        if (durationY > 0) {
-            ValueAnimator y = ValueAnimator.ofFloat(0f, 1f).setDuration(durationY);
-            if (option != null) {
-                y.setInterpolator(Easing.getEasingFunctionFromOption(option));
-            }
-            y.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator a) {
-                    mPhaseY = (Float) a.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            y.start();
-        }
+        invalidate();
     }
 
     /** Selects the value at the tap, or nothing; the listener hears of it. */

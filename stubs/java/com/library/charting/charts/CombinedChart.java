@@ -54,14 +54,32 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
         return bars == null ? 0 : bars.getDataSetCount();
     }
 
+    /** With bars the range takes in every bar whole (half a bar width past the outer centres). */
     @Override
     protected float getDataXMin() {
-        return getBarData() != null ? mData.getXMin() - 0.5f : mData.getXMin();
+        return barRange(true);
     }
 
     @Override
     protected float getDataXMax() {
-        return getBarData() != null ? mData.getXMax() + 0.5f : mData.getXMax();
+        return barRange(false);
+    }
+
+    private float barRange(boolean min) {
+        BarData bars = getBarData();
+        float result = min ? mData.getXMin() : mData.getXMax();
+        if (bars == null) {
+            return result;
+        }
+        float half = bars.getBarWidth() / 2f;
+        for (int s = 0; s < bars.getDataSetCount(); s++) {
+            IBarDataSet set = bars.getDataSetByIndex(s);
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                float centre = bars.getBarCenterX(s, set.getEntryForIndex(i).getX());
+                result = min ? Math.min(result, centre - half) : Math.max(result, centre + half);
+            }
+        }
+        return result;
     }
 
     @Override
