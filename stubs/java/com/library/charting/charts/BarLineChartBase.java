@@ -180,7 +180,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             float y = getPixelY(value, axis.getAxisDependency());
             if (axis.isDrawGridLinesEnabled()) {
                 mPaint.setStyle(Paint.Style.STROKE);
-                mPaint.setStrokeWidth(1f);
+                mPaint.setStrokeWidth(Math.max(1f, axis.getGridLineWidth()));
                 mPaint.setColor(axis.getGridColor());
                 canvas.drawLine(mContent.left, y, mContent.right, y, mPaint);
             }
@@ -220,7 +220,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             float x = getPixelX(value);
             if (mXAxis.isDrawGridLinesEnabled()) {
                 mPaint.setStyle(Paint.Style.STROKE);
-                mPaint.setStrokeWidth(1f);
+                mPaint.setStrokeWidth(Math.max(1f, mXAxis.getGridLineWidth()));
                 mPaint.setColor(mXAxis.getGridColor());
                 canvas.drawLine(x, mContent.top, x, mContent.bottom, mPaint);
             }

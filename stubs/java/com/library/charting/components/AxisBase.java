@@ -15,6 +15,7 @@ public abstract class AxisBase extends ComponentBase {
     private int gridColor = Color.GRAY;
     private int axisLineColor = Color.GRAY;
     private float axisLineWidth = 1f;
+    private float gridLineWidth = 1f;
     private float granularity = 1f;
     private boolean granularityEnabled;
     private int labelCount = 6;
@@ -50,6 +51,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getGridColor() { return gridColor; }
 
+    public void setGridLineWidth(float width) { gridLineWidth = width; }
+
+    public float getGridLineWidth() { return gridLineWidth; }
+
     public void setAxisLineColor(int color) { axisLineColor = color; }
 
     public int getAxisLineColor() { return axisLineColor; }
@@ -62,6 +67,8 @@ public abstract class AxisBase extends ComponentBase {
         this.granularity = granularity;
         this.granularityEnabled = true;
     }
+
+    public void setGranularityEnabled(boolean enabled) { granularityEnabled = enabled; }
 
     public float getGranularity() { return granularity; }
 
