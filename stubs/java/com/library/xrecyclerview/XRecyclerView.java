@@ -130,6 +130,7 @@ public class XRecyclerView extends RecyclerView {
         if (!enabled) {
             setFooterState(LoadingMoreFooter.STATE_COMPLETE);
         }
+        if (mWrapAdapter != null) mWrapAdapter.notifyDataSetChanged();
     }
 
     public void setRefreshProgressStyle(int style) {
@@ -299,7 +300,7 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return offset() + adapter.getItemCount() + (loadingMoreEnabled || !(mFootView instanceof LoadingMoreFooter) ? 1 : 0);
+            return offset() + adapter.getItemCount() + (loadingMoreEnabled ? 1 : 0);
         }
 
         @Override
