@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * 不滚动的RecyclerView：放在滚动容器里时按全部条目的高度显示。
+ * 放在滚动页面里的列表：按全部内容的高度测量，自身不滚动，由外层页面滚动。
  */
 public class NotScrollRecyclerView extends RecyclerView {
 
@@ -24,7 +24,6 @@ public class NotScrollRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthSpec, expandSpec);
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -9,11 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * RecyclerView的分割线：orientation为LinearLayoutManager.HORIZONTAL时画横线（竖向列表的条目之间），
- * VERTICAL时画竖线；dividerHeight为线宽（像素），dividerColor为颜色。
+ * 列表分割线：orientation 为 LinearLayoutManager.HORIZONTAL 时在每行下方画一条横线（竖向列表），
+ * 为 VERTICAL 时在每项右侧画一条竖线（横向列表）。线宽 dividerHeight 像素，颜色 dividerColor。
  */
 public class RecycleViewDivider extends RecyclerView.ItemDecoration {
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int orientation;
     private final int dividerHeight;
@@ -36,13 +35,15 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
+        int count = parent.getChildCount();
+        for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.HORIZONTAL) {
-                int top = child.getBottom();
+                int top = child.getBottom() + lp.bottomMargin;
                 c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + dividerHeight, paint);
             } else {
-                int left = child.getRight();
+                int left = child.getRight() + lp.rightMargin;
                 c.drawRect(left, parent.getPaddingTop(), left + dividerHeight, parent.getHeight() - parent.getPaddingBottom(), paint);
             }
         }

@@ -7,10 +7,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * 圆形头像：按控件较短边裁成圆形显示图片。
+ * 圆形头像：图片按 View 内切圆裁剪。
  */
 public class RoundImageView extends ImageView {
-
     private final Path clip = new Path();
 
     public RoundImageView(Context context) {
@@ -21,19 +20,18 @@ public class RoundImageView extends ImageView {
         super(context, attrs);
     }
 
-    public RoundImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int w = getWidth();
-        int h = getHeight();
-        if (w > 0 && h > 0) {
-            clip.reset();
-            clip.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
-            canvas.clipPath(clip);
-        }
+        float radius = Math.min(getWidth(), getHeight()) / 2f;
+        clip.reset();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, radius, Path.Direction.CW);
+        int saved = canvas.save();
+        canvas.clipPath(clip);
         super.onDraw(canvas);
+        canvas.restoreToCount(saved);
     }
 }
