@@ -3,28 +3,31 @@ package com.dravenix.pro.utils;
 import java.math.BigDecimal;
 
 /**
- * 金额换算：接口金额以“分”为单位。
+ * 金额换算：分与元，图表中的票房（元）换成万元
  */
 public class PriceUtils {
 
     /**
-     * 分 → 万元（图表纵轴单位为“万”）
-     */
-    public static float formatPriceToFloat(long fen) {
-        return new BigDecimal(fen).divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).floatValue();
-    }
-
-    /**
-     * 分 → 元
-     */
-    public static double formatPriceFenToYuan(long fen) {
-        return new BigDecimal(fen).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-    }
-
-    /**
-     * 元 → 分
+     * 元转分，四舍五入到整分，例如 12.34 得 1234
      */
     public static long formatPriceYuanToFen(Double yuan) {
-        return new BigDecimal(yuan).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP).longValue();
+        if (yuan == null) {
+            return 0;
+        }
+        return BigDecimal.valueOf(yuan).movePointRight(2).setScale(0, BigDecimal.ROUND_HALF_UP).longValue();
+    }
+
+    /**
+     * 分转元，保留两位小数，例如 1250 得 "12.50"
+     */
+    public static String formatPriceFenToYuan(long fen) {
+        return BigDecimal.valueOf(fen).movePointLeft(2).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /**
+     * 票房（元）换成图表纵轴上的万元，例如 123456 得 12.3456
+     */
+    public static float formatPriceToFloat(long yuan) {
+        return yuan / 10000f;
     }
 }
