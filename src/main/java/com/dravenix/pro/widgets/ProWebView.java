@@ -284,7 +284,7 @@ public class ProWebView extends WebView {
 							activity.updateSpeActivity = true;
 						}
 						if (canGoBack()) {
-							goBack();
+							ProWebView.this.goBack();
 						} else {
 							activity.setResult(activity.RESULT_OK);
 							activity.finish();
