@@ -61,7 +61,7 @@ public class GeneralActivityTest {
     /** window.mtime as the loaded page sees it */
     private SDKWarp page;
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             try {
@@ -73,7 +73,7 @@ public class GeneralActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    static <T> T fetch(String url, Class<T> type) {
+    public static <T> T fetch(String url, Class<T> type) {
         final Object[] result = new Object[1];
         final boolean[] done = new boolean[1];
         NetJSONManager.getInstance().add(NetJSONManager.get(url), new NetResponseListener<T>() {
