@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
-<<<<<<< HEAD
  * 测量后把自身宽高告诉监听者的 ImageView（选图网格按格子大小加载缩略图）。
  */
 public class MyImageView extends ImageView {
@@ -14,13 +13,6 @@ public class MyImageView extends ImageView {
     public interface OnMeasureListener {
         void onMeasureSize(int width, int height);
     }
-=======
- * 测量完成时回调自身尺寸的ImageView（选图网格用它得知格子大小）
- */
-public class MyImageView extends ImageView {
-
-    private OnMeasureListener onMeasureListener;
->>>>>>> web
 
     public MyImageView(Context context) {
         super(context);
@@ -30,13 +22,8 @@ public class MyImageView extends ImageView {
         super(context, attrs);
     }
 
-<<<<<<< HEAD
     public MyImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-=======
-    public MyImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
->>>>>>> web
     }
 
     public void setOnMeasureListener(OnMeasureListener onMeasureListener) {
@@ -50,11 +37,4 @@ public class MyImageView extends ImageView {
             onMeasureListener.onMeasureSize(getMeasuredWidth(), getMeasuredHeight());
         }
     }
-<<<<<<< HEAD
-=======
-
-    public interface OnMeasureListener {
-        void onMeasureSize(int width, int height);
-    }
->>>>>>> web
 }
