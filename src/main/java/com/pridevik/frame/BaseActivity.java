@@ -1,5 +1,6 @@
 package com.pridevik.frame;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -52,6 +53,14 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void setSwipeBack(boolean swipeBack) {
         this.swipeBack = swipeBack;
+    }
+
+    /**
+     * 用给定的Intent（带参数）打开cls页面
+     */
+    public void startActivity(Class<?> cls, Intent intent) {
+        intent.setClass(this, cls);
+        startActivity(intent);
     }
 
     public void addFregment(int containerId, Fragment fragment, boolean addToBackStack, Bundle bundle) {

@@ -17,6 +17,14 @@ public abstract class BaseFragment extends Fragment {
         this.context = context;
     }
 
+    /**
+     * 所在的页面
+     */
+    @Override
+    public BaseActivity getContext() {
+        return (BaseActivity) (context != null ? context : getActivity());
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (context == null) {

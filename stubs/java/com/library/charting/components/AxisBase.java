@@ -15,6 +15,7 @@ public abstract class AxisBase extends ComponentBase {
     private int gridColor = Color.GRAY;
     private int axisLineColor = Color.GRAY;
     private float axisLineWidth = 1f;
+    private float gridLineWidth = 1f;
     private float granularity = 1f;
     private boolean granularityEnabled;
     private int labelCount = 6;
@@ -57,6 +58,10 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisLineWidth(float width) { axisLineWidth = width; }
 
     public float getAxisLineWidth() { return axisLineWidth; }
+
+    public void setGridLineWidth(float width) { gridLineWidth = width; }
+
+    public float getGridLineWidth() { return gridLineWidth; }
 
     public void setGranularity(float granularity) {
         this.granularity = granularity;
