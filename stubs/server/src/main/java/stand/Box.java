@@ -111,7 +111,7 @@ final class Box {
         Map<Integer, List<Map<String, Object>>> weeks = new TreeMap<>(), months = new TreeMap<>();
         for (LocalDate d = a.with(DayOfWeek.MONDAY); !d.isAfter(b); d = d.plusWeeks(1))
             weeks.computeIfAbsent(J.weekYear(d), k -> new ArrayList<>()).add(J.m("week", J.weekOf(d), "startDate", J.ymd(d), "endDate", J.ymd(d.plusDays(6)),
-                    "dtShow", J.md(d) + "-" + J.md(d.plusDays(6)), "select", false));
+                    "dtShow", J.md(d) + "-" + J.md(d.plusDays(6)), "isSelect", false));
         for (YearMonth m = YearMonth.from(a); !m.isAfter(YearMonth.from(b)); m = m.plusMonths(1))
             months.computeIfAbsent(m.getYear(), k -> new ArrayList<>()).add(J.m("month", m.getMonthValue(), "dtShow", m.getMonthValue() + "月",
                     "isCurrent", m.equals(YearMonth.from(t)), "isSelect", false));
