@@ -1,0 +1,75 @@
+package com.dravenix.pro.widgets.BoxOfficeCalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dravenix.pro.R;
+import com.dravenix.pro.bean.SelectTime;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/** Job 7, pick a period: the years come from the stand-in server's calendar controls, a pick is handed back. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarSelectActivityTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aYearPickedFromTheServersRangeIsHandedBack() {
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        SelectTime time = new SelectTime();
+        time.tag = CalendarSelectActivity.YEARLY;
+        time.isSingleSelecte = true;
+        time.yearInterval = time.new YearInterval();
+        time.yearInterval.startYear = thisYear;
+        Intent intent = new Intent().putExtra(CalendarSelectActivity.SELECT_TIME, time);
+        CalendarSelectActivity activity = Robolectric.buildActivity(CalendarSelectActivity.class, intent).setup().get();
+
+        RecyclerView years = null;
+        for (int i = 0; i < 200 && (years == null || years.getAdapter().getItemCount() == 0); i++) {
+            idle();
+            years = (RecyclerView) activity.findViewById(R.id.yearly_recycle);
+        }
+        assertTrue("no calendar from the stand-in server", years != null && years.getAdapter().getItemCount() >= 2);
+        years.measure(0, 0);
+        years.layout(0, 0, 1080, 1920);
+
+        // The server's calendar starts 400 days back, so last year is on the list.
+        RecyclerView.ViewHolder lastYear = null;
+        for (int p = 0; p < years.getAdapter().getItemCount(); p++) {
+            RecyclerView.ViewHolder h = years.findViewHolderForAdapterPosition(p);
+            if (h != null && String.valueOf(thisYear - 1).equals(((TextView) h.itemView.findViewById(R.id.tv_year)).getText().toString())) {
+                lastYear = h;
+            }
+        }
+        lastYear.itemView.findViewById(R.id.rl_bg).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        SelectTime picked = (SelectTime) shadow.getResultIntent().getSerializableExtra(CalendarSelectActivity.SELECT_TIME);
+        assertEquals(thisYear - 1, picked.yearInterval.startYear);
+        assertEquals(thisYear - 1, picked.yearInterval.endYear);
+        assertTrue(activity.isFinishing());
+    }
+}
