@@ -8,55 +8,45 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 /**
- * 屏幕尺寸工具：屏幕宽高、状态栏高度、是否有虚拟导航栏
+ * 屏幕尺寸与密度换算。
  */
 public class ScreenUtils {
 
-    private ScreenUtils() {
-    }
-
     /**
-     * dp转px
-     */
-    public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
-    }
-
-    /**
-     * 屏幕宽度（px）
+     * 屏幕宽度（像素）
      */
     public static int getScreenWidth(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm.widthPixels;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
-     * 屏幕高度（px）
+     * 屏幕高度（像素）
      */
     public static int getScreenHeight(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm.heightPixels;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
-     * 状态栏高度（px），取不到时为0
+     * dp 转像素，四舍五入
+     */
+    public static int dip2px(Context context, float dpValue) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return (int) (dpValue * metrics.density + 0.5f);
+    }
+
+    /**
+     * 状态栏高度（像素），取不到时为 0
      */
     public static int getStatusBarHeight(Context context) {
-        Resources res = context.getResources();
-        int id = res.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+        Resources resources = context.getResources();
+        int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
     }
 
     /**
-     * 是否有虚拟导航栏：系统配置说有，或者既没有菜单键也没有返回键
+     * 是否有虚拟导航栏：没有实体菜单键和返回键的设备有导航栏
      */
     public static boolean checkDeviceHasNavigationBar(Context context) {
-        Resources res = context.getResources();
-        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
-        if (id > 0) {
-            return res.getBoolean(id);
-        }
         boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
         boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
         return !hasMenuKey && !hasBackKey;

@@ -51,6 +51,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getGridColor() { return gridColor; }
 
+    public void setGridLineWidth(float width) { gridLineWidth = width; }
+
+    public float getGridLineWidth() { return gridLineWidth; }
+
     public void setAxisLineColor(int color) { axisLineColor = color; }
 
     public int getAxisLineColor() { return axisLineColor; }
@@ -67,6 +71,8 @@ public abstract class AxisBase extends ComponentBase {
         this.granularity = granularity;
         this.granularityEnabled = true;
     }
+
+    public void setGranularityEnabled(boolean enabled) { granularityEnabled = enabled; }
 
     public float getGranularity() { return granularity; }
 

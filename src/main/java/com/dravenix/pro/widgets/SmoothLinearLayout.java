@@ -5,16 +5,30 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * 列表条目里的LinearLayout：不抢子控件的焦点，滚动时不跳动
+ * 显示时淡入的 LinearLayout（列表里随数据出现的行，如实时占比）。
  */
 public class SmoothLinearLayout extends LinearLayout {
+    private static final long FADE_MILLIS = 200;
 
     public SmoothLinearLayout(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public SmoothLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+    }
+
+    public SmoothLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        boolean appearing = visibility == VISIBLE && getVisibility() != VISIBLE;
+        super.setVisibility(visibility);
+        if (appearing) {
+            setAlpha(0f);
+            animate().alpha(1f).setDuration(FADE_MILLIS);
+        }
     }
 }
