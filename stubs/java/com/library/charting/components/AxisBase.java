@@ -63,10 +63,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getAxisLineWidth() { return axisLineWidth; }
 
-    public void setGridLineWidth(float width) { gridLineWidth = width; }
-
-    public float getGridLineWidth() { return gridLineWidth; }
-
     public void setGranularity(float granularity) {
         this.granularity = granularity;
         this.granularityEnabled = true;
