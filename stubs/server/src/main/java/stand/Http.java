@@ -15,7 +15,7 @@ import java.util.*;
 final class Http {
     /** One request: host, normalised path, parameters (query and form), cookies. */
     static final class Req {
-        String method, host, path, rawCookie = "";
+        String method, host, path, rawCookie = "", device = "";
         final Map<String, String> p = new HashMap<>();
         final Map<String, String> cookies = new HashMap<>();
         String get(String k) { return p.get(k); }
@@ -63,6 +63,7 @@ final class Http {
                     String body = in.content().toString(StandardCharsets.UTF_8);
                     new QueryStringDecoder(body, StandardCharsets.UTF_8, false).parameters().forEach((k, v) -> r.p.put(k, v.isEmpty() ? "" : v.get(0)));
                 }
+                r.device = in.headers().get("X-Mtime-Mobile-DeviceInfo", "");
                 String ck = in.headers().get(HttpHeaderNames.COOKIE);
                 if (ck != null) {
                     r.rawCookie = ck;

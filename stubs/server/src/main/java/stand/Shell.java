@@ -13,6 +13,8 @@ final class Shell {
     static final String A2 = "http://api2.boxoffice.example/", H5 = A2 + "h5/";
     static final Map<String, Integer> SESSIONS = new ConcurrentHashMap<>();
     static final String COOKIE = "b2b_session";
+    /** Device models (the app's X-Mtime-Mobile-DeviceInfo header) whose older builds are withdrawn: 3.2.0 is forced there. */
+    static final Set<String> FORCED_MODELS = Set.of("PRO-T1", "PRO-T2");
 
     static void register(Map<String, Function<Http.Req, Object>> r) {
         r.put("common/appStartupConf.api", Shell::startup);
@@ -21,7 +23,7 @@ final class Shell {
                 "url", H5 + "privacy", "agreeText", "同意", "disagreeText", "不同意")));
         r.put("common/appUpdate.api", q -> {
             int ver = q.i("versionCode", q.i("verCode", 0));
-            return J.ok(J.m("androidData", J.m("verNum", "3.2.0", "necessary", false, "title", "发现新版本 3.2.0",
+            return J.ok(J.m("androidData", J.m("verNum", "3.2.0", "necessary", FORCED_MODELS.contains(q.device), "title", "发现新版本 3.2.0",
                     "updateContent", "1. 票房实时数据更流畅\n2. 商家提现体验优化" + (ver > 0 ? "\n（当前版本号 " + ver + "）" : ""),
                     "downloadUrl", "http://static1.example/app/pro-3.2.0.apk")));
         });
