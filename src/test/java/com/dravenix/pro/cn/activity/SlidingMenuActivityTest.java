@@ -1,0 +1,126 @@
+package com.dravenix.pro.cn.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.dravenix.pro.R;
+import com.dravenix.pro.cn.fragment.DataAnalysisFragment;
+import com.dravenix.pro.cn.fragment.MyFragment;
+import com.dravenix.pro.cn.fragment.NewsListFragment;
+import com.dravenix.pro.cn.fragment.TabBoxOfficeFragment;
+import com.dravenix.pro.cn.fragment.TabCalendarFragment;
+import com.dravenix.pro.cn.fragment.TabFilmCompareFragment;
+import com.dravenix.pro.cn.fragment.TabHomeFragment;
+import com.dravenix.pro.cn.fragment.TabPopularFragment;
+import com.dravenix.pro.cn.fragment.TabPurchaseFragment;
+import com.dravenix.pro.cn.fragment.TicketPromotionFragment;
+import com.dravenix.pro.constant.Constants;
+import com.dravenix.pro.widgets.CustomDialog;
+import com.pridevik.managers.CacheManager;
+import com.pridevik.managers.PrefsManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+/** Job 3: the main shell: stored start tab, the menu's content screens, the update dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class SlidingMenuActivityTest {
+
+    @After
+    public void tearDown() {
+        Constants.currentTag = null;
+    }
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
+    }
+
+    private static Fragment content(SlidingMenuActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The update dialog once the stand-in server has answered (at most 5 s), or null. */
+    private static CustomDialog updateDialog() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof CustomDialog && d.isShowing()
+                        && "发现新版本 3.2.0".equals(((CustomDialog) d).getTitleText().getText().toString())) {
+                    return (CustomDialog) d;
+                }
+            }
+            idle(1);
+        }
+        return null;
+    }
+
+    @Test
+    public void storedTabOpensThatTab() throws Exception {
+        PrefsManager.getInstance().putString("TAB", "tab_purchase");
+        SlidingMenuActivity activity = Robolectric.setupActivity(SlidingMenuActivity.class);
+        idle(4);
+
+        assertTrue(content(activity) instanceof TabPurchaseFragment);
+        assertEquals("tab_purchase", Constants.currentTag);
+        assertTrue(activity.findViewById(R.id.mall).isSelected());
+    }
+
+    @Test
+    public void menuOpensEachContentScreen() throws Exception {
+        SlidingMenuActivity activity = Robolectric.setupActivity(SlidingMenuActivity.class);
+        idle(4);
+        assertTrue(content(activity) instanceof TabHomeFragment);
+
+        int[] items = {R.id.box_office, R.id.mall, R.id.hot_list, R.id.show_calendar, R.id.news,
+                R.id.compare, R.id.analysis, R.id.left_menu_ticket_promotion, R.id.iv_head, R.id.home};
+        Class<?>[] screens = {TabBoxOfficeFragment.class, TabPurchaseFragment.class, TabPopularFragment.class,
+                TabCalendarFragment.class, NewsListFragment.class, TabFilmCompareFragment.class,
+                DataAnalysisFragment.class, TicketPromotionFragment.class, MyFragment.class, TabHomeFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            activity.getSlidingMenu().showMenu();
+            activity.findViewById(items[i]).performClick();
+            idle(4);
+            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(content(activity)));
+            assertFalse(activity.getSlidingMenu().isMenuShowing());
+        }
+    }
+
+    @Test
+    public void necessaryUpdateShowsDialogThatCannotBeDeclined() throws Exception {
+        ShadowBuild.setModel("PRO-T1");  // the stand-in forces 3.2.0 on this model
+        Robolectric.setupActivity(SlidingMenuActivity.class);
+        CustomDialog dialog = updateDialog();
+
+        assertNotNull(dialog);
+        assertEquals(View.GONE, dialog.getBtnCancel().getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void optionalUpdateCanBePutOff() throws Exception {
+        Robolectric.setupActivity(SlidingMenuActivity.class);
+        CustomDialog dialog = updateDialog();
+
+        assertNotNull(dialog);
+        dialog.getBtnCancel().performClick();
+        assertFalse(dialog.isShowing());
+        assertNotNull(CacheManager.getInstance(dialog.getContext()).getAsString("app_update_dialog_show"));
+    }
+}
