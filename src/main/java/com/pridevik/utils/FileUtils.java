@@ -8,16 +8,13 @@ import java.io.File;
 public class FileUtils {
 
     /**
-     * 创建目录（含上级目录），已存在时不做处理
-     *
-     * @param path 目录路径
-     * @return 目录存在或创建成功时返回true
+     * 目录不存在时逐级创建
      */
     public static boolean createPath(String path) {
-        if (TextUtil.isEmpty(path)) {
+        if (path == null) {
             return false;
         }
         File dir = new File(path);
-        return dir.exists() || dir.mkdirs();
+        return dir.isDirectory() || dir.mkdirs();
     }
 }

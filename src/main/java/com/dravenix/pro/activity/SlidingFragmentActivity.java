@@ -1,7 +1,6 @@
 package com.dravenix.pro.activity;
 
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,25 +9,44 @@ import com.library.slidingmenu.SlidingMenu;
 import com.pridevik.frame.BaseActivity;
 
 /**
- * 带侧滑菜单的页面基类（SlidingActivityBase 的实现）：页面内容放在菜单之上，
- * setBehindContentView 设置菜单内容；页面创建完成后把内容挂到 SlidingMenu 里。
- * 菜单打开时按返回键先收起菜单。
+ * 带侧滑菜单的页面基类：内容视图放在SlidingMenu的上层，setBehindContentView设置的视图放在菜单层。
+ * 生命周期钩子沿用BaseActivity（onInitVariable、onInitView、onRequestData、onLoadData…）。
  */
 public abstract class SlidingFragmentActivity extends BaseActivity implements SlidingActivityBase {
     private SlidingMenu slidingMenu;
-    private boolean slidingActionBarEnabled = true;
+    private boolean attached;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // onInitView（在父类 onCreate 里）就会用到 getSlidingMenu，所以先创建
-        slidingMenu = new SlidingMenu(this);
-        super.onCreate(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        getSlidingMenu();
     }
 
     @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        attachMenu();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        attachMenu();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        attachMenu();
+    }
+
+    /**
+     * 内容视图一设好就把SlidingMenu挂到窗口上，这样菜单与内容的容器在提交碎片时都能找到。
+     */
+    private void attachMenu() {
+        if (!attached) {
+            attached = true;
+            getSlidingMenu().attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+        }
     }
 
     @Override
@@ -38,51 +56,46 @@ public abstract class SlidingFragmentActivity extends BaseActivity implements Sl
 
     @Override
     public void setBehindContentView(View view) {
-        setBehindContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setBehindContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override
     public void setBehindContentView(View view, ViewGroup.LayoutParams layoutParams) {
         view.setLayoutParams(layoutParams);
-        slidingMenu.setMenu(view);
+        getSlidingMenu().setMenu(view);
     }
 
     @Override
     public SlidingMenu getSlidingMenu() {
+        if (slidingMenu == null) {
+            slidingMenu = new SlidingMenu(this);
+        }
         return slidingMenu;
     }
 
     @Override
     public void toggle() {
-        slidingMenu.toggle();
+        getSlidingMenu().toggle();
     }
 
     @Override
     public void showContent() {
-        slidingMenu.showContent();
+        getSlidingMenu().showContent();
     }
 
     @Override
     public void showMenu() {
-        slidingMenu.showMenu();
+        getSlidingMenu().showMenu();
     }
 
     @Override
     public void showSecondaryMenu() {
-        slidingMenu.showSecondaryMenu();
+        getSlidingMenu().showSecondaryMenu();
     }
 
     @Override
     public void setSlidingActionBarEnabled(boolean slidingActionBarEnabled) {
-        this.slidingActionBarEnabled = slidingActionBarEnabled;
-    }
-
-    @Override
-    public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu.isMenuShowing()) {
-            showContent();
-            return true;
-        }
-        return super.onKeyUp(keyCode, event);
+        // 没有ActionBar，内容整体随菜单滑动
     }
 }
