@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * 可以监听滚动位置的ScrollView（票房悬浮表头、标题栏渐变等用）
+ * 可以监听滑动位置的ScrollView（详情页标题栏随滑动渐显）。
  */
 public class FlushScrollView extends ScrollView {
 
     public interface ScrollViewListener {
-        void onScrollChanged(FlushScrollView scrollView, int x, int y, int oldX, int oldY);
+        void onScrollChanged(FlushScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
     private ScrollViewListener scrollViewListener;
@@ -23,8 +23,8 @@ public class FlushScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public FlushScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public FlushScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     public void setScrollViewListener(ScrollViewListener scrollViewListener) {
@@ -32,10 +32,10 @@ public class FlushScrollView extends ScrollView {
     }
 
     @Override
-    protected void onScrollChanged(int x, int y, int oldX, int oldY) {
-        super.onScrollChanged(x, y, oldX, oldY);
+    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+        super.onScrollChanged(x, y, oldx, oldy);
         if (scrollViewListener != null) {
-            scrollViewListener.onScrollChanged(this, x, y, oldX, oldY);
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 }

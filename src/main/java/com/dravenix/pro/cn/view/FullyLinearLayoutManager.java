@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * 放在ScrollView里的RecyclerView用的LinearLayoutManager：按全部条目测量高度，自身不滚动
+ * 嵌在滚动容器里的列表用的LinearLayoutManager：按全部条目撑开高度，自己不滚动。
  */
 public class FullyLinearLayoutManager extends LinearLayoutManager {
 
