@@ -99,4 +99,11 @@ public class DialogUtils {
             view.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
+
+    /**
+     * 选年月的对话框；month 为 1-12，回调中的 month 从 0 起算（与 DatePicker 相同）
+     */
+    public static void showDatePickerDialog(Context context, int year, int month, com.dravenix.pro.widgets.MyDatePickerDialog.OnDateSetListener listener) {
+        new com.dravenix.pro.widgets.MyDatePickerDialog(context, year, month - 1, listener).show();
+    }
 }

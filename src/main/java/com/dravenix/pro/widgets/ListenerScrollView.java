@@ -1,0 +1,41 @@
+package com.dravenix.pro.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * 可监听滚动位置的 ScrollView。
+ */
+public class ListenerScrollView extends ScrollView {
+
+    public interface OnScrollListener {
+        void onScroll(int scrollY);
+    }
+
+    private OnScrollListener onScrollListener;
+
+    public ListenerScrollView(Context context) {
+        super(context);
+    }
+
+    public ListenerScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ListenerScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setOnScrollListener(OnScrollListener onScrollListener) {
+        this.onScrollListener = onScrollListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollListener != null) {
+            onScrollListener.onScroll(t);
+        }
+    }
+}
