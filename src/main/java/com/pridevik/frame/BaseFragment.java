@@ -11,16 +11,24 @@ import android.view.ViewGroup;
  * Fragment基类：onCreateView 中依次调用 onInitVariable、onInitView、onViewCreate、onRequestData、onLoadData。
  */
 public abstract class BaseFragment extends Fragment {
-    protected Activity context;
+    protected BaseActivity context;
 
     public void setContext(Activity context) {
-        this.context = context;
+        this.context = (BaseActivity) context;
+    }
+
+    /**
+     * 所在的页面
+     */
+    @Override
+    public BaseActivity getContext() {
+        return (BaseActivity) (context != null ? context : getActivity());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (context == null) {
-            context = getActivity();
+            context = (BaseActivity) getActivity();
         }
         onInitVariable();
         View view = onInitView(inflater, savedInstanceState);
