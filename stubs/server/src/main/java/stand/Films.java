@@ -47,6 +47,7 @@ final class Films {
         r.put("activity/cinemaactivitylist", q -> activities(q, 1));
         r.put("activity/studiosactivitylist", q -> activities(q, 4));
         r.put("GetShareContent.api", Films::share);
+        Analysis.register(r);
     }
 
     static LocalDate today() { return J.today(); }
@@ -289,13 +290,13 @@ final class Films {
         return J.ok(J.m("data", data, "dataByMonth", dm, "festivalList", fest));
     }
 
-    /** News older than pTime (epoch ms; none = newest), of one proNewsType (0 = all). */
+    /** News older than pTime (epoch seconds, as the bean's ptime; none = newest), of one proNewsType (0 = all). */
     static Object news(Http.Req q) {
         long before = q.l("pTime", 0); int type = q.i("proNewsType", 0), size = q.i("pageSize", 20);
         List<Map<String, Object>> all = new ArrayList<>();
         for (JsonElement e : Store.news) { JsonObject n = e.getAsJsonObject();
             if (type != 0 && n.get("type").getAsInt() != type) continue;
-            long pt = J.epochMs(LocalDateTime.now(J.ZONE).minusHours(n.get("hoursAgo").getAsLong()).withMinute(0).withSecond(0).withNano(0));
+            long pt = J.epochMs(LocalDateTime.now(J.ZONE).minusHours(n.get("hoursAgo").getAsLong()).withMinute(0).withSecond(0).withNano(0)) / 1000;
             if (before > 0 && pt >= before) continue;
             int id = n.get("id").getAsInt();
             all.add(J.m("id", id, "title", n.get("title").getAsString(), "summary", n.get("summary").getAsString(), "source", n.get("source").getAsString(), "ptime", pt,
