@@ -465,7 +465,7 @@ final class Films {
         int status = q.i("status", 0); long total = 0; List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject a : Money.objs(Store.merchant.getAsJsonArray("activities"))) {
             LocalDate b = today().plusDays(a.get("days").getAsInt()), e = b.plusDays(a.get("len").getAsInt());
-            int st = b.isAfter(today()) ? 1 : e.isBefore(today()) ? 2 : 3;
+            int st = b.isAfter(today()) ? 3 : e.isBefore(today()) ? 2 : 1; // as the app reads it: 1 going, 2 finished, 3 not started
             if (status != 0 && status != st) continue;
             long sub = a.get("subsidy").getAsLong(); total += sub;
             list.add(J.m("activityId", a.get("activityId").getAsInt(), "activityName", a.get("activityName").getAsString(), "activityStatus", st,
