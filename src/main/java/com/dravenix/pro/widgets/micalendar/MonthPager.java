@@ -5,13 +5,10 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * 月历翻页容器。从 CURRENT_DAY_INDEX 页开始，左右都可翻；记录当前选中日期所在的行。
+ * 放月历的 ViewPager：中间一页（CURRENT_DAY_INDEX）是当前显示的月份；记下被点中日期所在的行。
  */
 public class MonthPager extends ViewPager {
-    /**
-     * 起始页；与三个循环使用的月视图配合，这一页正好是第二个（下标 1）月视图
-     */
-    public static final int CURRENT_DAY_INDEX = 1000;
+    public static final int CURRENT_DAY_INDEX = 1;
 
     private int selectedIndex;
 
@@ -23,9 +20,22 @@ public class MonthPager extends ViewPager {
         super(context, attrs);
     }
 
-    /**
-     * 选中日期在月视图中的行号（0 起）
-     */
+    /** 高度取各页月历中最高的一页（wrap_content 时） */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                android.view.View child = getChildAt(i);
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, child.getMeasuredHeight());
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /** 被点中的日期在月历中的行号 */
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }

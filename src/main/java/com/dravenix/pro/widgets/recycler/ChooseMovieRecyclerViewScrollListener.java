@@ -1,13 +1,15 @@
 package com.dravenix.pro.widgets.recycler;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * 列表滚动时收起/展开页面上方的筛选条：向上滑过一段距离回调 onHide，向下滑过一段距离回调
- * onShow，滑到底部回调 onBottom；每次滚动都先回调 onInterceptScrolled。
+ * 列表滚动监听：向上滑过一段距离回调 onHide（收起上方的筛选条），向下滑回调 onShow，滑到底回调 onBottom；
+ * 每次滚动都先交给 onInterceptScrolled。
  */
 public abstract class ChooseMovieRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
     private static final int HIDE_THRESHOLD = 20;
+
     private int scrolledDistance = 0;
     private boolean controlsVisible = true;
 
@@ -27,8 +29,12 @@ public abstract class ChooseMovieRecyclerViewScrollListener extends RecyclerView
         if ((controlsVisible && dy > 0) || (!controlsVisible && dy < 0)) {
             scrolledDistance += dy;
         }
-        if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-            onBottom();
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (dy > 0 && manager instanceof LinearLayoutManager) {
+            LinearLayoutManager lm = (LinearLayoutManager) manager;
+            if (lm.findLastVisibleItemPosition() >= lm.getItemCount() - 1) {
+                onBottom();
+            }
         }
     }
 

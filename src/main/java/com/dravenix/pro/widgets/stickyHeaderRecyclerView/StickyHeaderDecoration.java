@@ -10,21 +10,39 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 给每个分组的第一行上方留出分组头的位置并画出分组头；最上面的分组头停在列表顶部，
- * 直到被下一个分组头顶上去。
+ * 分组头的 ItemDecoration：每组第一条上方留出头的高度并画出头；列表顶部始终画当前组的头（吸顶），
+ * 下一组的头上来时把它顶上去。
  */
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
-    private final Map<Long, RecyclerView.ViewHolder> headerCache = new HashMap<>();
-    @SuppressWarnings("rawtypes")
-    private final StickyHeaderAdapter adapter;
+    public static final long NO_HEADER_ID = -1L;
 
-    @SuppressWarnings("rawtypes")
+    private final StickyHeaderAdapter adapter;
+    private final Map<Long, RecyclerView.ViewHolder> headerCache = new HashMap<>();
+
     public StickyHeaderDecoration(StickyHeaderAdapter adapter) {
         this.adapter = adapter;
     }
 
-    private boolean hasHeader(int position) {
+    public void clearHeaderCache() {
+        headerCache.clear();
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        int headerHeight = 0;
+        if (position != RecyclerView.NO_POSITION && hasHeader(position) && showHeaderAbove(position)) {
+            headerHeight = getHeader(parent, position).itemView.getHeight();
+        }
+        outRect.set(0, headerHeight, 0, 0);
+    }
+
+    private boolean showHeaderAbove(int position) {
         return position == 0 || adapter.getHeaderId(position - 1) != adapter.getHeaderId(position);
+    }
+
+    private boolean hasHeader(int position) {
+        return adapter.getHeaderId(position) >= 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -33,58 +51,55 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.ViewHolder holder = headerCache.get(key);
         if (holder == null) {
             holder = adapter.onCreateHeaderViewHolder(parent);
-            adapter.onBindHeaderViewHolder(holder, position);
-            View header = holder.itemView;
-            ViewGroup.LayoutParams lp = header.getLayoutParams();
-            int heightSpec = lp != null && lp.height > 0
-                    ? View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY)
-                    : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
-            header.measure(widthSpec, heightSpec);
-            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
             headerCache.put(key, holder);
         }
+        adapter.onBindHeaderViewHolder(holder, position);
+        View header = holder.itemView;
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
+        int childWidth = ViewGroup.getChildMeasureSpec(widthSpec, parent.getPaddingLeft() + parent.getPaddingRight(), header.getLayoutParams() == null ? ViewGroup.LayoutParams.MATCH_PARENT : header.getLayoutParams().width);
+        int childHeight = ViewGroup.getChildMeasureSpec(heightSpec, parent.getPaddingTop() + parent.getPaddingBottom(), header.getLayoutParams() == null ? ViewGroup.LayoutParams.WRAP_CONTENT : header.getLayoutParams().height);
+        header.measure(childWidth, childHeight);
+        header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
         return holder;
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        if (position != RecyclerView.NO_POSITION && hasHeader(position)) {
-            outRect.set(0, getHeader(parent, position).itemView.getHeight(), 0, 0);
-        } else {
-            outRect.set(0, 0, 0, 0);
-        }
     }
 
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int count = parent.getChildCount();
+        long previousHeaderId = NO_HEADER_ID - 1;
         for (int layoutPos = 0; layoutPos < count; layoutPos++) {
             View child = parent.getChildAt(layoutPos);
             int adapterPos = parent.getChildAdapterPosition(child);
-            if (adapterPos == RecyclerView.NO_POSITION || (layoutPos != 0 && !hasHeader(adapterPos))) {
+            if (adapterPos == RecyclerView.NO_POSITION || !hasHeader(adapterPos)) {
                 continue;
             }
+            long headerId = adapter.getHeaderId(adapterPos);
+            if (headerId == previousHeaderId) {
+                continue;
+            }
+            previousHeaderId = headerId;
             View header = getHeader(parent, adapterPos).itemView;
-            int top = getHeaderTop(parent, child, header, adapterPos, layoutPos);
-            int saved = canvas.save();
-            canvas.translate(child.getLeft(), top);
+            canvas.save();
+            int left = child.getLeft();
+            int top = headerTop(parent, child, header, adapterPos, layoutPos);
+            canvas.translate(left, top);
             header.draw(canvas);
-            canvas.restoreToCount(saved);
+            canvas.restore();
         }
     }
 
-    private int getHeaderTop(RecyclerView parent, View child, View header, int adapterPos, int layoutPos) {
+    private int headerTop(RecyclerView parent, View child, View header, int adapterPos, int layoutPos) {
         int headerHeight = header.getHeight();
         int top = (int) child.getY() - headerHeight;
         if (layoutPos == 0) {
+            // 吸顶：当前组的头停在顶部，下一组的第一条靠近时把它往上推
             long currentId = adapter.getHeaderId(adapterPos);
             for (int i = 1; i < parent.getChildCount(); i++) {
-                View next = parent.getChildAt(i);
-                int nextPos = parent.getChildAdapterPosition(next);
+                int nextPos = parent.getChildAdapterPosition(parent.getChildAt(i));
                 if (nextPos != RecyclerView.NO_POSITION && adapter.getHeaderId(nextPos) != currentId) {
-                    int offset = (int) next.getY() - (headerHeight + getHeader(parent, nextPos).itemView.getHeight());
+                    View next = parent.getChildAt(i);
+                    int offset = (int) next.getY() - (headerHeight + headerHeight);
                     if (offset < 0) {
                         return offset;
                     }

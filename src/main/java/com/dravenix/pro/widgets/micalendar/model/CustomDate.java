@@ -1,40 +1,46 @@
 package com.dravenix.pro.widgets.micalendar.model;
 
-import java.io.Serializable;
 import java.util.Calendar;
-import java.util.Locale;
 
 /**
- * 日历上的一天（年、月 1-12、日）。越界的月、日按日历进位，如 (2017, 13, 1) 即 2018-01-01。
+ * 日历上的一天（年、月 1-12、日）。月份越界时（如 0 或 13）顺延到上一年或下一年，日超出当月天数时取当月最后一天。
  */
-public class CustomDate implements Serializable {
+public class CustomDate {
     private int year;
     private int month;
     private int day;
 
-    /**
-     * 今天
-     */
+    /** 今天 */
     public CustomDate() {
-        this(Calendar.getInstance());
+        Calendar c = Calendar.getInstance();
+        set(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
     }
 
     public CustomDate(int year, int month, int day) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month - 1, 1);
-        calendar.add(Calendar.DATE, day - 1);
-        set(calendar);
+        set(year, month, day);
     }
 
-    private CustomDate(Calendar calendar) {
-        set(calendar);
+    private void set(int year, int month, int day) {
+        int index = year * 12 + (month - 1);
+        this.year = Math.floorDiv(index, 12);
+        this.month = Math.floorMod(index, 12) + 1;
+        int max = daysOfMonth(this.year, this.month);
+        this.day = Math.max(1, Math.min(day, max));
     }
 
-    private void set(Calendar calendar) {
-        year = calendar.get(Calendar.YEAR);
-        month = calendar.get(Calendar.MONTH) + 1;
-        day = calendar.get(Calendar.DAY_OF_MONTH);
+    public static int daysOfMonth(int year, int month) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /** 当月 1 日是星期几，0 表示星期日 */
+    public int getFirstWeekDayOfMonth() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        return c.get(Calendar.DAY_OF_WEEK) - 1;
     }
 
     public int getYear() {
@@ -49,29 +55,13 @@ public class CustomDate implements Serializable {
         return day;
     }
 
-    /**
-     * yyyyMMdd，如 "20170501"
-     */
+    /** yyyyMMdd */
     public String getDateString() {
-        return String.format(Locale.CHINA, "%04d%02d%02d", year, month, day);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof CustomDate)) {
-            return false;
-        }
-        CustomDate other = (CustomDate) o;
-        return year == other.year && month == other.month && day == other.day;
-    }
-
-    @Override
-    public int hashCode() {
-        return (year * 100 + month) * 100 + day;
+        return String.format("%04d%02d%02d", year, month, day);
     }
 
     @Override
     public String toString() {
-        return year + "-" + month + "-" + day;
+        return getDateString();
     }
 }
