@@ -5,9 +5,15 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * 数据分析页的滚动容器，切换数据时由页面调用 scrollTo(0, 0) 回到顶部。
+ * 可监听滚动位置的 ScrollView。
  */
 public class ListenerScrollView extends ScrollView {
+
+    public interface OnScrollListener {
+        void onScroll(int scrollY);
+    }
+
+    private OnScrollListener onScrollListener;
 
     public ListenerScrollView(Context context) {
         super(context);
@@ -19,5 +25,17 @@ public class ListenerScrollView extends ScrollView {
 
     public ListenerScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setOnScrollListener(OnScrollListener onScrollListener) {
+        this.onScrollListener = onScrollListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollListener != null) {
+            onScrollListener.onScroll(t);
+        }
     }
 }

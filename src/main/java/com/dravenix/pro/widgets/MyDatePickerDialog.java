@@ -5,15 +5,15 @@ import android.content.Context;
 import android.widget.DatePicker;
 
 /**
- * 选择日期的对话框，选定后回调 OnDateSetListener（月份从 0 起，与 DatePicker 相同）。
+ * 选年月的对话框（日固定为 1 日）；month 从 0 起算，与 DatePicker 相同。
  */
 public class MyDatePickerDialog extends DatePickerDialog {
 
     public interface OnDateSetListener {
-        void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth);
+        void onDateSet(DatePicker view, int year, int month, int dayOfMonth);
     }
 
-    public MyDatePickerDialog(Context context, final OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
+    public MyDatePickerDialog(Context context, int year, int month, final OnDateSetListener listener) {
         super(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int y, int m, int d) {
@@ -21,6 +21,6 @@ public class MyDatePickerDialog extends DatePickerDialog {
                     listener.onDateSet(view, y, m, d);
                 }
             }
-        }, year, monthOfYear, dayOfMonth);
+        }, year, month, 1);
     }
 }

@@ -9,18 +9,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 行间分割线：每行下方一条线，左右各缩进 padding。用 Builder 以资源 id 设置线高、缩进和颜色。
+ * 列表条目之间的分割线，高度、左右缩进、颜色由 Builder 以资源 id 给出。
  */
 public class DividerDecoration extends RecyclerView.ItemDecoration {
-    private final Paint paint = new Paint();
     private final int height;
     private final int padding;
+    private final Paint paint = new Paint();
 
     private DividerDecoration(int height, int padding, int color) {
         this.height = height;
         this.padding = padding;
         paint.setColor(color);
-        paint.setStyle(Paint.Style.FILL);
     }
 
     @Override
@@ -34,7 +33,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int right = parent.getWidth() - parent.getPaddingRight() - padding;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int top = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
+            int top = (int) child.getY() + child.getHeight();
             c.drawRect(left, top, right, top + height, paint);
         }
     }
@@ -49,19 +48,19 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             this.context = context;
         }
 
-        /** 线高，dimen 资源 id */
+        /** 分割线高度（dimen 资源 id） */
         public Builder setHeight(int dimenRes) {
             height = context.getResources().getDimensionPixelSize(dimenRes);
             return this;
         }
 
-        /** 左右缩进，dimen 资源 id */
+        /** 左右缩进（dimen 资源 id） */
         public Builder setPadding(int dimenRes) {
             padding = context.getResources().getDimensionPixelSize(dimenRes);
             return this;
         }
 
-        /** 线的颜色，color 资源 id */
+        /** 颜色（color 资源 id） */
         public Builder setColorResource(int colorRes) {
             color = ContextCompat.getColor(context, colorRes);
             return this;

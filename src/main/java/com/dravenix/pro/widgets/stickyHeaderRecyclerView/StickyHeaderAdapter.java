@@ -4,13 +4,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 /**
- * 带分组头的列表适配器：相邻两行 getHeaderId 不同时，后一行上方显示一个分组头。
+ * 为 StickyHeaderDecoration 提供分组头：相邻且 getHeaderId 相同的条目共用一个头。
  */
 public interface StickyHeaderAdapter<T extends RecyclerView.ViewHolder> {
 
-    /**
-     * 该行所属分组的 id，同一分组的行返回同一个值。
-     */
+    /** 条目所在分组的 id；小于 0 表示没有头 */
     long getHeaderId(int position);
 
     T onCreateHeaderViewHolder(ViewGroup parent);

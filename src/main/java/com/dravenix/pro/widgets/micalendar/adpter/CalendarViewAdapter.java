@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 月历翻页的适配器：页数不限，第 position 页循环使用 views[position % views.length]。
+ * 月历翻页的适配器：每页就是传入数组中的一个月视图。
  */
 public class CalendarViewAdapter<V extends View> extends PagerAdapter {
     private final V[] views;
@@ -20,7 +20,7 @@ public class CalendarViewAdapter<V extends View> extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        return views.length;
     }
 
     @Override
@@ -30,15 +30,16 @@ public class CalendarViewAdapter<V extends View> extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        V view = views[position % views.length];
-        if (view.getParent() instanceof ViewGroup) {
+        V view = views[position];
+        if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        container.addView(view, 0);
+        container.addView(view);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }

@@ -10,20 +10,16 @@ import android.view.View;
 import com.dravenix.pro.bean.CalendarEventBean;
 import com.dravenix.pro.widgets.micalendar.model.CustomDate;
 
-import java.util.Calendar;
 import java.util.HashMap;
 
 /**
- * 一个月的月历：6 行 7 列（周日起），有上映影片的日期在数字下方标出部数，节假日红字，
- * 今天画圈，选中的日期实心圆。点击本月日期时选中它并回调。
+ * 一个月的日历格子（7 列，按周排行）。每格画日期，有上映影片的日子在下方画影片数；今天、选中日、节假日用不同颜色区分。
+ * 点中当月的一天时回调 clickDate / clickDatePosition / clickPosition（所在行）。
  */
 public class CalendarView extends View {
-    private static final int ROWS = 6;
-    private static final int COLUMNS = 7;
-    private static HashMap<String, CalendarEventBean> calendarEventHash = new HashMap<>();
 
     public enum State {
-        CURRENT_MONTH_DAY, PAST_MONTH_DAY, NEXT_MONTH_DAY, TODAY
+        CURRENT_MONTH_DAY, PAST_MONTH_DAY, NEXT_MONTH_DAY, TODAY, CLICK_DAY
     }
 
     public interface OnCellCallBack {
@@ -40,50 +36,55 @@ public class CalendarView extends View {
         void onMesureCellHeight(int height);
     }
 
-    private final OnCellCallBack callBack;
-    private final int type;
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final CustomDate[][] cells = new CustomDate[ROWS][COLUMNS];
-    private final State[][] states = new State[ROWS][COLUMNS];
-    private CustomDate showDate;
-    private CustomDate selectDate;
-    private float cellWidth;
-    private float cellHeight;
+    /** 所有月历共用的“日期 yyyyMMdd → 当日影片”表，由页面在原处清空再填充 */
+    private static HashMap<String, CalendarEventBean> calendarEventHash = new HashMap<>();
 
-    /**
-     * 所有月视图共用的“日期 yyyyMMdd → 当天影片”表
-     */
+    private final OnCellCallBack callBack;
+    private final int style;
+    private CustomDate showDate = new CustomDate();
+    private CustomDate selectDate;
+    private final CustomDate today = new CustomDate();
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint countPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int cellWidth;
+    private int cellHeight;
+    private boolean inited;
+
+    public CalendarView(Context context, int style, OnCellCallBack callBack) {
+        super(context);
+        this.style = style;
+        this.callBack = callBack;
+        float density = context.getResources().getDisplayMetrics().density;
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(14 * density);
+        countPaint.setTextAlign(Paint.Align.CENTER);
+        countPaint.setTextSize(10 * density);
+    }
+
     public static void setCalendarEventHash(HashMap<String, CalendarEventBean> hash) {
         calendarEventHash = hash == null ? new HashMap<String, CalendarEventBean>() : hash;
     }
 
-    public CalendarView(Context context, int type, OnCellCallBack callBack) {
-        super(context);
-        this.type = type;
-        this.callBack = callBack;
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        setmShowDate(new CustomDate());
-        if (callBack != null) {
-            callBack.init(showDate);
-        }
-    }
-
-    /**
-     * 显示该日期所在的月份
-     */
+    /** 显示 date 所在的月份 */
     public void setmShowDate(CustomDate date) {
-        showDate = date;
-        fillCells();
-        if (callBack != null) {
+        if (date == null) {
+            return;
+        }
+        boolean changed = showDate.getYear() != date.getYear() || showDate.getMonth() != date.getMonth();
+        showDate = new CustomDate(date.getYear(), date.getMonth(), 1);
+        if (changed && callBack != null) {
             callBack.changeDate(showDate);
         }
+        requestLayout();
         invalidate();
     }
 
-    /**
-     * 选中一天；不在显示的月份时先翻到那个月
-     */
+    public CustomDate getShowDate() {
+        return showDate;
+    }
+
+    /** 选中一天（并切到它的月份） */
     public void setSelect(CustomDate date) {
         selectDate = date;
         if (date != null && (date.getYear() != showDate.getYear() || date.getMonth() != showDate.getMonth())) {
@@ -92,127 +93,105 @@ public class CalendarView extends View {
         invalidate();
     }
 
-    public CustomDate getSelectDate() {
+    public CustomDate getSelect() {
         return selectDate;
     }
 
-    private void fillCells() {
-        Calendar first = Calendar.getInstance();
-        first.clear();
-        first.set(showDate.getYear(), showDate.getMonth() - 1, 1);
-        int offset = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
-        CustomDate today = new CustomDate();
-        for (int row = 0; row < ROWS; row++) {
-            for (int column = 0; column < COLUMNS; column++) {
-                int index = row * COLUMNS + column;
-                CustomDate date = new CustomDate(showDate.getYear(), showDate.getMonth(), index - offset + 1);
-                cells[row][column] = date;
-                if (date.equals(today)) {
-                    states[row][column] = State.TODAY;
-                } else if (date.getMonth() == showDate.getMonth()) {
-                    states[row][column] = State.CURRENT_MONTH_DAY;
-                } else if (index < offset) {
-                    states[row][column] = State.PAST_MONTH_DAY;
-                } else {
-                    states[row][column] = State.NEXT_MONTH_DAY;
-                }
-            }
-        }
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        cellWidth = w / (float) COLUMNS;
-        cellHeight = h / (float) ROWS;
-        if (callBack != null) {
-            callBack.onMesureCellHeight((int) cellHeight);
-        }
+    private int rowCount() {
+        int cells = showDate.getFirstWeekDayOfMonth() + CustomDate.daysOfMonth(showDate.getYear(), showDate.getMonth());
+        return (cells + 6) / 7;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? MeasureSpec.getSize(heightMeasureSpec) : width * ROWS / COLUMNS;
-        setMeasuredDimension(width, height);
+        if (width == 0) {
+            width = getResources().getDisplayMetrics().widthPixels;
+        }
+        cellWidth = width / 7;
+        cellHeight = (int) (48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(width, cellHeight * rowCount());
+        if (callBack != null) {
+            callBack.onMesureCellHeight(cellHeight);
+            if (!inited) {
+                inited = true;
+                callBack.init(showDate);
+            }
+        }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float radius = Math.min(cellWidth, cellHeight) * 0.4f;
-        textPaint.setTextSize(cellHeight * 0.3f);
-        for (int row = 0; row < ROWS; row++) {
-            for (int column = 0; column < COLUMNS; column++) {
-                CustomDate date = cells[row][column];
-                State state = states[row][column];
-                if (state == State.PAST_MONTH_DAY || state == State.NEXT_MONTH_DAY) {
-                    continue;
-                }
-                float cx = cellWidth * (column + 0.5f);
-                float cy = cellHeight * (row + 0.5f);
-                boolean selected = date.equals(selectDate);
-                CalendarEventBean event = calendarEventHash.get(date.getDateString());
-                if (selected) {
-                    markPaint.setStyle(Paint.Style.FILL);
-                    markPaint.setColor(Color.rgb(0x15, 0x87, 0xcd));
-                    canvas.drawCircle(cx, cy, radius, markPaint);
-                } else if (state == State.TODAY) {
-                    markPaint.setStyle(Paint.Style.STROKE);
-                    markPaint.setColor(Color.rgb(0x15, 0x87, 0xcd));
-                    canvas.drawCircle(cx, cy, radius, markPaint);
-                }
-                if (selected) {
-                    textPaint.setColor(Color.WHITE);
-                } else if (event != null && event.isHoliday()) {
-                    textPaint.setColor(Color.rgb(0xff, 0x5a, 0x36));
-                } else {
-                    textPaint.setColor(Color.rgb(0x4e, 0x5e, 0x73));
-                }
-                canvas.drawText(String.valueOf(date.getDay()), cx, cy, textPaint);
-                if (event != null && event.getCnt() > 0) {
-                    float small = textPaint.getTextSize();
-                    textPaint.setTextSize(small * 0.6f);
-                    textPaint.setColor(selected ? Color.WHITE : Color.rgb(0x87, 0x98, 0xaf));
-                    canvas.drawText(event.getCnt() + "部", cx, cy + small * 0.9f, textPaint);
-                    textPaint.setTextSize(small);
-                }
+        super.onDraw(canvas);
+        if (cellWidth == 0) {
+            return;
+        }
+        int first = showDate.getFirstWeekDayOfMonth();
+        int days = CustomDate.daysOfMonth(showDate.getYear(), showDate.getMonth());
+        for (int d = 1; d <= days; d++) {
+            int index = first + d - 1;
+            float cx = (index % 7) * cellWidth + cellWidth / 2f;
+            float top = (index / 7) * cellHeight;
+            CustomDate date = new CustomDate(showDate.getYear(), showDate.getMonth(), d);
+            String key = date.getDateString();
+            CalendarEventBean event = calendarEventHash.get(key);
+            boolean selected = selectDate != null && key.equals(selectDate.getDateString());
+            boolean isToday = key.equals(today.getDateString()) || (event != null && event.isToday());
+            if (selected) {
+                markPaint.setColor(Color.parseColor("#1E8AE8"));
+                canvas.drawCircle(cx, top + cellHeight / 2f, Math.min(cellWidth, cellHeight) / 2f - 2, markPaint);
+            } else if (isToday) {
+                markPaint.setColor(Color.parseColor("#FFE0B2"));
+                canvas.drawCircle(cx, top + cellHeight / 2f, Math.min(cellWidth, cellHeight) / 2f - 2, markPaint);
+            }
+            if (selected) {
+                textPaint.setColor(Color.WHITE);
+            } else if (event != null && event.isHoliday()) {
+                textPaint.setColor(Color.parseColor("#FF5A36"));
+            } else {
+                textPaint.setColor(Color.parseColor("#333333"));
+            }
+            canvas.drawText(String.valueOf(d), cx, top + cellHeight * 0.48f, textPaint);
+            if (event != null && event.getCnt() > 0) {
+                countPaint.setColor(selected ? Color.WHITE : (event.isIsImportFilm() ? Color.parseColor("#FF5A36") : Color.parseColor("#999999")));
+                canvas.drawText(event.getCnt() + "部", cx, top + cellHeight * 0.82f, countPaint);
             }
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && cellWidth > 0 && cellHeight > 0) {
-            int column = Math.min(COLUMNS - 1, (int) (event.getX() / cellWidth));
-            int row = Math.min(ROWS - 1, (int) (event.getY() / cellHeight));
-            clickCell(row, column);
-            performClick();
+        if (event.getAction() == MotionEvent.ACTION_UP && cellWidth > 0 && cellHeight > 0) {
+            int col = Math.min(6, (int) (event.getX() / cellWidth));
+            int row = (int) (event.getY() / cellHeight);
+            clickCell(row, col);
             return true;
         }
         return super.onTouchEvent(event);
     }
 
+    /** 点中第 row 行、第 col 列的格子；当月以外的空格不响应 */
+    public void clickCell(int row, int col) {
+        int day = row * 7 + col - showDate.getFirstWeekDayOfMonth() + 1;
+        if (day < 1 || day > CustomDate.daysOfMonth(showDate.getYear(), showDate.getMonth())) {
+            return;
+        }
+        CustomDate date = new CustomDate(showDate.getYear(), showDate.getMonth(), day);
+        selectDate = date;
+        invalidate();
+        performClick();
+        if (callBack != null) {
+            callBack.clickDate(date);
+            callBack.clickDatePosition(date, date.getDateString().equals(today.getDateString()) ? State.TODAY : State.CLICK_DAY);
+            callBack.clickPosition(row);
+        }
+    }
+
     @Override
     public boolean performClick() {
         return super.performClick();
-    }
-
-    private void clickCell(int row, int column) {
-        State state = states[row][column];
-        CustomDate date = cells[row][column];
-        if (state == State.PAST_MONTH_DAY || state == State.NEXT_MONTH_DAY) {
-            return;
-        }
-        selectDate = date;
-        invalidate();
-        if (callBack != null) {
-            callBack.clickDate(date);
-            callBack.clickDatePosition(date, state);
-            callBack.clickPosition(row);
-        }
     }
 }
