@@ -88,7 +88,7 @@ final class Films {
                 "languageEn", m.country.equals("中国") ? "Mandarin" : "English", "mtrend", popularity(m), "mtrendChange", 0, "mtrendChangeType", 0,
                 "rating", String.valueOf(m.rating), "mpaaRating", "", "originRating", "", "runtime", m.runtime, "runtimeCn", m.runtime + "分钟", "runtimeEn", m.runtime + " min",
                 "releaseRegionsCn", "中国", "releaseRegionsEn", "China", "releaseDatePrecision", 3, "locationNameCn", m.country, "locationNameEn", m.country.equals("中国") ? "China" : "USA",
-                "releaseDateCn", rd(m), "releaseDateEn", r.toString(), "releaseShowCn", rd(m) + "中国上映", "releaseShowEn", r + " China",
+                "releaseDateCn", r.toString(), "releaseDateEn", r.toString(), "releaseShowCn", rd(m) + "中国上映", "releaseShowEn", r + " China",
                 "typeCn", Store.types(m), "typeEn", String.join("/", J.map(toList(m.genres), Store::genreEn)), "versionCn", m.version, "versionEn", m.version,
                 "plotSummaryCn", m.summary, "plotSummaryEn", "", "cast", credits(m).get("cast"),
                 "movieSummary", List.of(J.m("keyCn", "导演", "keyEn", "Director", "valueCn", Store.names(m.directors), "valueEn", ""), J.m("keyCn", "主演", "keyEn", "Cast", "valueCn", Store.names(m.cast), "valueEn", "")),
@@ -117,11 +117,12 @@ final class Films {
         Store.Movie m = Store.movie(q.i("movieId", -1)); if (m == null) return J.fail("0", "没有这部影片");
         LocalDate r = m.releaseDate(), end = J.date(q.get("endDate"), today()), start = J.date(q.get("startDate"), r.isAfter(end.minusDays(13)) ? r : end.minusDays(13));
         if (end.toEpochDay() - start.toEpochDay() > 200) start = end.minusDays(200);
-        List<Map<String, Object>> items = new ArrayList<>(); long sel = 0, selShows = 0, max = 0; int order = 0;
+        List<Map<String, Object>> items = new ArrayList<>(); long sel = 0, selShows = 0, max = 0, selAll = 0, selAllShows = 0, selSeats = 0; int order = 0;
         for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
             long g = Store.gross(m, d), prev = Store.gross(m, d.minusDays(1)), shows = Store.shows(m, g), acc = Store.total(m, d);
             long dayAll = 0; for (Store.Movie x : Store.movies) dayAll += Store.gross(x, d);
-            sel += g; selShows += shows; max = Math.max(max, g);
+            sel += g; selShows += shows; max = Math.max(max, g); selAll += dayAll; selSeats += Store.seats(g);
+            for (Store.Movie x : Store.movies) selAllShows += Store.shows(x, Store.gross(x, d));
             int rank = 1; for (Store.Movie x : Store.movies) if (Store.gross(x, d) > g) rank++;
             double ch = prev == 0 ? 0 : (g - prev) / (double) prev, seatRate = shows == 0 ? 0 : Store.seats(g) / (shows * 130.0);
             items.add(J.m("order", ++order, "date", J.ymd(d), "dateCnShow", J.md(d), "dateEnShow", d.toString(), "dayOfWeekCn", J.WEEK[d.getDayOfWeek().getValue()], "dayOfWeekEn", d.getDayOfWeek().toString(),
@@ -136,6 +137,8 @@ final class Films {
                     "preSaleFlagShow", d.isBefore(r) ? "预售" : ""));
         }
         long tot = total(m), day1 = Store.gross(m, r), week1 = Store.sum(m, r, r.plusDays(6));
+        long wkend = Store.sum(m, r.with(DayOfWeek.FRIDAY), r.with(DayOfWeek.SUNDAY)), point = Store.total(m, r.minusDays(1));
+        int hist = 1; for (Store.Movie x : Store.movies) if (total(x) > tot) hist++;
         long run = today().toEpochDay() - r.toEpochDay() + 1;
         Map<String, Object> c = Box.coord(max);
         return J.ok(J.m("coordinate", c, "exRate", String.valueOf(Box.EX), "totalCount", items.size(), "movieId", m.id,
@@ -146,6 +149,11 @@ final class Films {
                 "totalGrossOfSelectDaysRmb", sel, "totalGrossOfSelectDaysUsd", Math.round(sel / Box.EX), "totalGrossOfSelectDaysRmbShow", J.money(sel), "totalGrossOfSelectDaysUsdShow", J.usd(sel),
                 "totalShowsCountOfSelectDaysCn", J.count(selShows), "totalShowsCountOfSelectDaysEn", String.valueOf(selShows),
                 "accumulativeGrossOfSelectDaysRmb", Store.total(m, end), "accumulativeGrossOfSelectDaysRmbShow", J.money(Store.total(m, end)),
+                "totalGrossOfSelectDaysRateShow", J.pct(selAll == 0 ? 0 : sel / (double) selAll), "totalShowsCountRateOfSelectDaysShow", J.pct(selAllShows == 0 ? 0 : selShows / (double) selAllShows),
+                "saledRateOfSelectDaysShow", J.pct(selShows == 0 ? 0 : selSeats / (selShows * 130.0)),
+                "openingWeekendGrossRmb", wkend, "openingWeekendGrossRmbShow", J.money(wkend), "openingWeekendGrossTitleCn", "首周末票房", "openingWeekendGrossTitleEn", "Opening weekend",
+                "pointRevRmb", point, "pointRevRmbShow", point == 0 ? "" : J.money(point), "pointRevTitleCn", "点映票房", "pointRevTitleEn", "Preview",
+                "historyRank", hist, "historyRankCnShow", "历史第" + hist + "名", "historyRankEnShow", "#" + hist,
                 "days", (int) Math.max(0, run), "daysShow", run > 0 ? "上映" + run + "天" : "未上映", "items", items));
     }
     /** LG per-movie tables: city, cinema, chain for targetDate. */
@@ -249,7 +257,9 @@ final class Films {
         int pro = q.i("proType", 0), genre = q.i("genreType", 0);
         if (pro > 0) w.removeIf(m -> !(pro == 1 ? has(m.directors, p.id) : pro == 2 ? has(m.cast, p.id) : has(m.writers, p.id)));
         if (genre > 0) w.removeIf(m -> !has(m.genres, genre));
-        if (q.i("sorted", 2) == 1) w.sort(Comparator.comparingLong(Films::total).reversed());
+        // field: 1 release date, 2 total gross; sorted: 2 descending, 1 ascending
+        Comparator<Store.Movie> by = q.i("field", 1) == 2 ? Comparator.comparingLong(Films::total) : Comparator.comparingInt((Store.Movie m) -> m.release);
+        w.sort(q.i("sorted", 2) == 1 ? by : by.reversed());
         List<Map<String, Object>> items = J.map(w, m -> work(m, p));
         List<Map<String, Object>> pros = J.map(proStats(p), x -> J.m("type", x.get("type"), "text", x.get("typeName"))), gens = J.map(genreStats(p), x -> J.m("type", x.get("type"), "text", x.get("typeName")));
         return J.ok(J.m("totalCount", items.size(), "items", J.page(items, q.i("pageIndex", 1), Math.max(1, q.i("pageSize", 10))), "professionList", pros, "genreList", gens));
@@ -405,10 +415,12 @@ final class Films {
     static Object getRating(Http.Req q) {
         if (q.userId() == null) return needLogin();
         JsonObject r = ratingOf(q.userId(), q.i("movieId", -1));
+        // bizCode 3: not rated yet, the app opens its rating screen with no stored values (it parses stored ones as numbers)
+        if (r == null) return J.ok(J.m("bizCode", 3, "ratingComment", "", "ratingTotal", "", "ratingList", List.of()));
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonArray i : Money.list(Store.merchant.getAsJsonArray("ratingItems")))
             list.add(J.m("itemCode", i.get(0).getAsString(), "itemName", i.get(1).getAsString(), "rating", r != null && r.getAsJsonObject("items").has(i.get(0).getAsString()) ? r.getAsJsonObject("items").get(i.get(0).getAsString()).getAsString() : ""));
-        return J.ok(J.m("bizCode", r == null ? 1 : 2, "ratingComment", r == null ? "" : r.get("comment").getAsString(), "ratingTotal", r == null ? "" : r.get("total").getAsString(), "ratingList", list));
+        return J.ok(J.m("bizCode", 2, "ratingComment", r.get("comment").getAsString(), "ratingTotal", r.get("total").getAsString(), "ratingList", list));
     }
     /** rating "1:8|2:7.5…" (per item, weighted into a total) or "0:total"; one rating per user and movie. */
     static Object postRating(Http.Req q) {
@@ -432,10 +444,11 @@ final class Films {
         Integer uid = q.userId(); if (uid == null) return needLogin();
         Store.Movie m = Store.movie(q.i("movieId", -1)); int code = q.i("estimateScopeCode", -1);
         if (m == null || scope(code).isEmpty()) return J.ok(J.m("bizCode", 0, "bizMsg", "参数有误", "specialFilm", 0));
-        JsonObject o = estimateOf(uid, m.id);
-        if (o == null) { o = new JsonObject(); o.addProperty("userId", uid); o.addProperty("movieId", m.id); arr("estimates").add(o); }
+        if (estimateOf(uid, m.id) != null) return J.ok(J.m("bizCode", 2, "bizMsg", "您已预估", "specialFilm", 0));
+        JsonObject o = new JsonObject(); o.addProperty("userId", uid); o.addProperty("movieId", m.id); arr("estimates").add(o);
         o.addProperty("scope", code); o.addProperty("at", J.ymd(today())); Store.save();
-        return J.ok(J.m("bizCode", 1, "bizMsg", "预估成功", "specialFilm", m.releaseDate().isAfter(today()) ? 1 : 0));
+        // specialFilm 1 would keep the app from opening the estimate results; none of the catalogue's films is special
+        return J.ok(J.m("bizCode", 1, "bizMsg", "预估成功", "specialFilm", 0));
     }
     static Object estimateResult(Http.Req q) {
         int movieId = q.i("movieId", -1); Map<Integer, Integer> n = new LinkedHashMap<>(); int count = 0;
