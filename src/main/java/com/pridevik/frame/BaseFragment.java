@@ -25,14 +25,6 @@ public abstract class BaseFragment extends Fragment {
         return (BaseActivity) (context != null ? context : getActivity());
     }
 
-    /**
-     * 所在的页面
-     */
-    @Override
-    public BaseActivity getContext() {
-        return (BaseActivity) (context != null ? context : getActivity());
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (context == null) {

@@ -74,8 +74,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isGranularityEnabled() { return granularityEnabled; }
 
-    public void setGranularityEnabled(boolean enabled) { granularityEnabled = enabled; }
-
     public void setLabelCount(int count) { setLabelCount(count, false); }
 
     public void setLabelCount(int count, boolean force) {
