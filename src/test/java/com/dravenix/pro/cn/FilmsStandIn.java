@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import com.dravenix.pro.api.APIConstant;
 import com.dravenix.pro.bean.IsLoginBean;
+import com.dravenix.pro.utils.DialogUtils;
 import com.pridevik.managers.PrefsManager;
 import com.pridevik.nohttpjson.NetJSONManager;
 import com.pridevik.nohttpjson.NetResponseListener;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -89,6 +92,11 @@ public final class FilmsStandIn {
         }, IsLoginBean.class, 11);
         waitFor("IsLogin answer", () -> done[0]);
         assertTrue("not signed in", ProApplication.getInstance().isLogin);
+    }
+
+    /** Forgets a loading dialog an earlier test left open (DialogUtils keeps one in a static field). */
+    public static void forgetLoadingDialog() {
+        ReflectionHelpers.setStaticField(DialogUtils.class, "loadingDialog", null);
     }
 
     public static void signOut() {

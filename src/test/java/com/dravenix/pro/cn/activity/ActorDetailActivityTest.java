@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.cn.FilmsStandIn;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import java.util.List;
 /** Job 19: a person's detail, the full filmography sorted by date or gross, and the partners analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class ActorDetailActivityTest {
+
+    @Before
+    public void forgetLeftovers() {
+        FilmsStandIn.forgetLoadingDialog();
+    }
 
     private static ActorDetailActivity open(int personId) {
         Intent intent = new Intent().putExtra("personId", personId);

@@ -18,8 +18,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.cn.FilmsStandIn;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /** Job 17: a cinema user estimates an upcoming movie's box office, once, and sees how managers estimated it. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieBoxofficeEstimateActivityTest {
+
+    @Before
+    public void forgetLeftovers() {
+        FilmsStandIn.forgetLoadingDialog();
+    }
 
     private static <T extends View> T find(View root, Class<T> type, String text) {
         if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {

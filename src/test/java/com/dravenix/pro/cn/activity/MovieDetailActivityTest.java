@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.cn.FilmsStandIn;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 14: a movie's detail, its credits and its information page; the rating button is for cinema users only. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailActivityTest {
+
+    @Before
+    public void forgetLeftovers() {
+        FilmsStandIn.forgetLoadingDialog();
+    }
 
     static MovieDetailActivity open(int movieId) {
         Intent intent = new Intent().putExtra("movie_id", movieId);

@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.cn.FilmsStandIn;
 import com.dravenix.pro.utils.DialogUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import org.robolectric.util.ReflectionHelpers;
 /** Job 16: a cinema user rates and reviews a released movie, once. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieGradeActivityTest {
+
+    @Before
+    public void forgetLeftovers() {
+        FilmsStandIn.forgetLoadingDialog();
+    }
 
     static boolean answered() {
         return ReflectionHelpers.getStaticField(DialogUtils.class, "loadingDialog") == null;

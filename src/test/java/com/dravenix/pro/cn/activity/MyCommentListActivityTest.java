@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.cn.FilmsStandIn;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 18: my ratings and comments (bridge gotoMyCommentList) list what the cinema user posted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentListActivityTest {
+
+    @Before
+    public void forgetLeftovers() {
+        FilmsStandIn.forgetLoadingDialog();
+    }
 
     @After
     public void tearDown() {

@@ -10,8 +10,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.cn.FilmsStandIn;
 import com.library.xrecyclerview.XRecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import java.util.List;
 /** Job 20: popularity charts of films and people, ranked and paged. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularActivityTest {
+
+    @Before
+    public void forgetLeftovers() {
+        FilmsStandIn.forgetLoadingDialog();
+    }
 
     private static XRecyclerView list(PopularActivity activity) {
         return activity.findViewById(R.id.recycler_view);

@@ -10,8 +10,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.cn.FilmsStandIn;
 import com.library.xrecyclerview.XRecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import java.util.List;
 /** Job 13: search people by keyword (bridge gotoSearchPersonAndCompany → SearchPeopleActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPeopleActivityTest {
+
+    @Before
+    public void forgetLeftovers() {
+        FilmsStandIn.forgetLoadingDialog();
+    }
 
     private static void search(SearchPeopleActivity activity, String keyword) {
         EditText box = activity.findViewById(R.id.search_content);

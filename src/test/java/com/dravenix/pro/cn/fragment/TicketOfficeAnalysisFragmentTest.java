@@ -12,9 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.cn.FilmsStandIn;
 import com.dravenix.pro.cn.activity.MovieBoxOfficeDetailActivity;
 import com.dravenix.pro.cn.activity.MovieDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 15: one movie's box office by day and by city inside its detail, then the full city table. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketOfficeAnalysisFragmentTest {
+
+    @Before
+    public void forgetLeftovers() {
+        FilmsStandIn.forgetLoadingDialog();
+    }
 
     private static int rows(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.ticket_office_analysis_list_view);
