@@ -2,6 +2,7 @@ package com.dravenix.pro.cn.activity;
 
 import static com.dravenix.pro.cn.FilmsStandIn.signInAsCinemaUser;
 import static com.dravenix.pro.cn.FilmsStandIn.signOut;
+import static com.dravenix.pro.cn.FilmsStandIn.texts;
 import static com.dravenix.pro.cn.FilmsStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,18 @@ public class MovieDetailActivityTest {
         assertEquals(MovieInfoActivity.class.getName(), next.getComponent().getClassName());
         MovieInfoActivity info = Robolectric.buildActivity(MovieInfoActivity.class, next).setup().get();
         waitFor("plot summary", () -> text(info, R.id.tv_movie_info_intorduce).contains("星河守望者"));
+
+        detail.findViewById(R.id.iv_more).performClick();
+        ActorListActivity cast = Robolectric.buildActivity(ActorListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ViewGroup people = cast.findViewById(R.id.ll_actor);
+        waitFor("cast rows", () -> !texts(people, R.id.tv_character_name).isEmpty());
+
+        detail.findViewById(R.id.production_company_layout).performClick();
+        MovieMadePublishActivity companies = Robolectric.buildActivity(MovieMadePublishActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ViewGroup rows = companies.findViewById(R.id.layout);
+        assertTrue(rows.getChildCount() > 0);
+        String company = text(detail, R.id.production_company_name);
+        assertTrue(company, company.length() > 0 && ((TextView) rows.findViewById(R.id.tv_name)).getText().toString().startsWith(company));
     }
 
     @Test
