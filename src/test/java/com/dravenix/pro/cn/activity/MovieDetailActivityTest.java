@@ -55,6 +55,8 @@ public class MovieDetailActivityTest {
         waitFor("credits", () -> directors.getChildCount() > 0);
         assertTrue(text(detail, R.id.tv_movie_detail_type).length() > 0);
         assertEquals(View.GONE, detail.findViewById(R.id.rating_and_boxoffice).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_share).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_compare).getVisibility());
 
         detail.findViewById(R.id.tv_movie_detail_more).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
