@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.pridevik.managers.ConfigManager;
 import com.pridevik.nohttpjson.NetConstants;
 import com.pridevik.utils.FrameConstant;
@@ -18,6 +20,7 @@ import java.util.List;
 public class FrameApplication extends Application {
     private static FrameApplication instance;
     private static final List<Activity> activities = new ArrayList<>();
+    private static RequestQueue requestQueue;
 
     public static FrameApplication getInstance() {
         return instance;
@@ -45,6 +48,16 @@ public class FrameApplication extends Application {
             @Override public void onActivityStopped(Activity activity) { }
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
         });
+    }
+
+    /**
+     * Volley 请求队列
+     */
+    public static synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(instance);
+        }
+        return requestQueue;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pridevik.net;
 
+import com.pridevik.nohttpjson.NetConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -53,7 +54,7 @@ public class NetUtils {
 		mt_api_map.put("id", 2);
 		mt_api_map.put("ts", getCorrectSystemTime);
 		mt_api_map.put("check", TextUtil.getMd5(mt_api_check.toString()));
-		mt_api_map.put("ver", NetConstant.PACKAGE_VERSION);
+		mt_api_map.put("ver", NetConstants.PACKAGE_VERSION);
 		if (!TextUtils.isEmpty(prefsManager.getString("_mi_"))) {
 			mt_api_map.put("_mi_", prefsManager.getString("_mi_"));
 		}
@@ -61,7 +62,7 @@ public class NetUtils {
 		mt_api_map.put("height", 0);
 		Gson gson = new Gson();
 		headers.put("MX-API", gson.toJson(mt_api_map));
-		headers.put("User-Agent", NetConstant.UA_STR);
+		headers.put("User-Agent", NetConstants.UA_STR);
 		headers.put("Accept-Charset", "UTF-8,*");
 		headers.put("Host", host);
 		String netUUID = NetUtils.getUUID();

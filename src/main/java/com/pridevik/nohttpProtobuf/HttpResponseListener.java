@@ -8,13 +8,13 @@ import com.yolanda.nohttp.rest.Response;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-public class HttpResponseListener<T> implements OnResponseListener<T> {
+public class HttpResponseListener<T> implements OnResponseListener<byte[]> {
 
-    private Request<T> mRequest;
+    private Request<byte[]> mRequest;
     private HttpListener<T> callback;
     private Class<T> clazz;
 
-    public HttpResponseListener(Request<T> request, HttpListener<T> callback, Class<T> clazz) {
+    public HttpResponseListener(Request<byte[]> request, HttpListener<T> callback, Class<T> clazz) {
         this.mRequest = request;
         this.callback = callback;
         this.clazz = clazz;
@@ -38,7 +38,7 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
      * 成功回调
      */
     @Override
-    public void onSucceed(int what, Response<T> response) {
+    public void onSucceed(int what, Response<byte[]> response) {
         if (callback != null) {
             try {
                 ProtoAdapter<T> targetClass = getProtoAdapter(clazz.getName());
