@@ -1,52 +1,54 @@
 package com.dravenix.pro.jssdk.beans;
 
 /**
- * 进入直播间的业务参数。
+ * 进入直播（startLive）的业务参数：直播ID、场次（locationID）和当前用户信息。
  */
 public class LiveBussinessBean {
-    private int liveID;
-    private int locationID;
-    private int userID;
-    private String userName;
-    private String userAvatar;
 
-    public int getLiveID() {
-        return liveID;
-    }
+	private int liveID;
+	private int locationID;
+	private int userID;
+	private String userName;
+	// 用户头像
+	private String userAvatar;
 
-    public void setLiveID(int liveID) {
-        this.liveID = liveID;
-    }
+	public int getLiveID() {
+		return liveID;
+	}
 
-    public int getLocationID() {
-        return locationID;
-    }
+	public void setLiveID(int liveID) {
+		this.liveID = liveID;
+	}
 
-    public void setLocationID(int locationID) {
-        this.locationID = locationID;
-    }
+	public int getLocationID() {
+		return locationID;
+	}
 
-    public int getUserID() {
-        return userID;
-    }
+	public void setLocationID(int locationID) {
+		this.locationID = locationID;
+	}
 
-    public void setUserID(int userID) {
-        this.userID = userID;
-    }
+	public int getUserID() {
+		return userID;
+	}
 
-    public String getUserName() {
-        return userName;
-    }
+	public void setUserID(int userID) {
+		this.userID = userID;
+	}
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
+	public String getUserName() {
+		return userName;
+	}
 
-    public String getUserAvatar() {
-        return userAvatar;
-    }
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
 
-    public void setUserAvatar(String userAvatar) {
-        this.userAvatar = userAvatar;
-    }
+	public String getUserAvatar() {
+		return userAvatar;
+	}
+
+	public void setUserAvatar(String userAvatar) {
+		this.userAvatar = userAvatar;
+	}
 }

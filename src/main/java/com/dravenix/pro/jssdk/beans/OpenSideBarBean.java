@@ -1,46 +1,56 @@
 package com.dravenix.pro.jssdk.beans;
 
 /**
- * 打开侧边栏的 JS 调用参数。
+ * 打开/关闭侧边栏（openSideBar）的调用参数。
  */
 public class OpenSideBarBean {
-    private String callbackName;
-    private String tokenKey;
-    private BusinessParametersBean businessParameters;
+	/**
+	 * H5端JS本地方法时传的函数名称
+	 */
+	private String callbackName;
 
-    public String getCallbackName() {
-        return callbackName;
-    }
+	/**
+	 * 交易唯一标识
+	 */
+	private String tokenKey;
 
-    public void setCallbackName(String callbackName) {
-        this.callbackName = callbackName;
-    }
+	// 数据实体
+	private OpenSideBar businessParameters;
 
-    public String getTokenKey() {
-        return tokenKey;
-    }
+	public void setBusinessParameters(OpenSideBar businessParameters) {
+		this.businessParameters = businessParameters;
+	}
 
-    public void setTokenKey(String tokenKey) {
-        this.tokenKey = tokenKey;
-    }
+	public OpenSideBar getBusinessParameters() {
+		return businessParameters;
+	}
 
-    public BusinessParametersBean getBusinessParameters() {
-        return businessParameters;
-    }
+	public void setCallbackName(String callbackName) {
+		this.callbackName = callbackName;
+	}
 
-    public void setBusinessParameters(BusinessParametersBean businessParameters) {
-        this.businessParameters = businessParameters;
-    }
+	public String getCallbackName() {
+		return callbackName;
+	}
 
-    public static class BusinessParametersBean {
-        private boolean isOpen;
+	public String getTokenKey() {
+		return tokenKey;
+	}
 
-        public boolean isOpen() {
-            return isOpen;
-        }
+	public void setTokenKey(String tokenKey) {
+		this.tokenKey = tokenKey;
+	}
 
-        public void setOpen(boolean open) {
-            isOpen = open;
-        }
-    }
+	public class OpenSideBar {
+		// 是否打开侧边栏
+		private boolean isOpen;
+
+		public boolean isOpen() {
+			return isOpen;
+		}
+
+		public void setOpen(boolean isOpen) {
+			this.isOpen = isOpen;
+		}
+	}
 }
