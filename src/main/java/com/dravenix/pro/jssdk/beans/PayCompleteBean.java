@@ -1,25 +1,26 @@
 package com.dravenix.pro.jssdk.beans;
 
 /**
- * 支付结果，回传给 H5。
+ * 支付完成后回传给H5的数据：payResult 为支付结果（原样字符串），payType 为支付类型（1 微信，2 支付宝）。
  */
 public class PayCompleteBean {
-    private int payType;
+
     private String payResult;
-
-    public int getPayType() {
-        return payType;
-    }
-
-    public void setPayType(int payType) {
-        this.payType = payType;
-    }
+    private int payType;
 
     public String getPayResult() {
         return payResult;
     }
 
-    public void setPayResult(String payResult) {
-        this.payResult = payResult;
+    public void setPayResult(String pPayResult) {
+        payResult = pPayResult;
+    }
+
+    public int getPayType() {
+        return payType;
+    }
+
+    public void setPayType(int pPayType) {
+        this.payType = pPayType;
     }
 }
