@@ -115,7 +115,7 @@ public class WithdrawCashListActivity extends BaseActivity {
 
     private void initTitle() {
         View titleBar = findViewById(R.id.title);
-        TitleOfNormalView titleView = new TitleOfNormalView(this, titleBar, "",
+        BaseTitleView titleView = new TitleOfNormalView(this, titleBar, "",
                 BaseTitleView.TitleType.TITLE_BACK_TEXT, new BaseTitleView.ITitleViewActionListener() {
             @Override
             public void onEvent(BaseTitleView.ActionType type) {
