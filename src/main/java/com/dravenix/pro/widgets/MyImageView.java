@@ -5,11 +5,14 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * 测量完成时回调自身尺寸的ImageView（选图网格用它得知格子大小）
+ * 测量后把自身宽高告诉监听者的 ImageView（选图网格按格子大小加载缩略图）。
  */
 public class MyImageView extends ImageView {
-
     private OnMeasureListener onMeasureListener;
+
+    public interface OnMeasureListener {
+        void onMeasureSize(int width, int height);
+    }
 
     public MyImageView(Context context) {
         super(context);
@@ -19,8 +22,8 @@ public class MyImageView extends ImageView {
         super(context, attrs);
     }
 
-    public MyImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public MyImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void setOnMeasureListener(OnMeasureListener onMeasureListener) {
@@ -33,9 +36,5 @@ public class MyImageView extends ImageView {
         if (onMeasureListener != null) {
             onMeasureListener.onMeasureSize(getMeasuredWidth(), getMeasuredHeight());
         }
-    }
-
-    public interface OnMeasureListener {
-        void onMeasureSize(int width, int height);
     }
 }
