@@ -137,6 +137,18 @@ public class GeneralActivityTest {
         assertTrue(tab.getBooleanExtra("IS_CLOSE", false));
     }
 
+    /** SetTabReceiver and the main screen belong to the shell part: checked once they are in the build. */
+    @Test
+    public void jumpTabBarBringsTheMainScreenBackOnThatTab() {
+        assumeTrue(built("com.dravenix.pro.cn.activity.SlidingMenuActivity") && built("com.dravenix.pro.cn.receiver.SetTabReceiver"));
+        open(Constants.mallIndexUrl, false);
+        page.jumpTabBar("{\"businessParameters\":{\"tabBarName\":\"tab_boxoffice\",\"isClose\":true}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dravenix.pro.cn.activity.SlidingMenuActivity", main.getComponent().getClassName());
+        assertEquals("tab_boxoffice", main.getStringExtra("TAB"));
+    }
+
     @Test
     public void goBackToRootAsksForTheCurrentTabAndCloses() {
         open(Constants.mallIndexUrl, false);
@@ -306,10 +318,11 @@ public class GeneralActivityTest {
         }
     }
 
-    /** The target screens belong to other parts of the cycle: checked once they are in the build. */
+    /** The movie, comment and people screens belong to the films part: checked once they are in the build. */
     @Test
-    public void gotoMovieDetailAndJumpToOpenTheirScreens() {
-        assumeTrue(built("com.dravenix.pro.cn.activity.MovieDetailActivity") && built("com.dravenix.pro.cn.activity.DeliverGoodsActivity"));
+    public void gotoMovieDetailCommentsAndPeopleSearchOpenTheirScreens() {
+        assumeTrue(built("com.dravenix.pro.cn.activity.MovieDetailActivity") && built("com.dravenix.pro.cn.activity.MyCommentListActivity")
+                && built("com.dravenix.pro.cn.activity.SearchPeopleActivity"));
         open(Constants.mallIndexUrl, false);
         page.gotoMovieDetail("{\"businessParameters\":{\"movieID\":10001}}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -317,6 +330,18 @@ public class GeneralActivityTest {
         assertEquals("com.dravenix.pro.cn.activity.MovieDetailActivity", movie.getComponent().getClassName());
         assertEquals(10001, movie.getIntExtra("movie_id", 0));
 
+        page.gotoMyCommentList("{}");
+        assertEquals("com.dravenix.pro.cn.activity.MyCommentListActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        page.gotoSearchPersonAndCompany("{\"businessParameters\":{\"searchText\":\"星河\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.dravenix.pro.cn.activity.SearchPeopleActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The merchant screens belong to the merchant orders part: checked once they are in the build. */
+    @Test
+    public void jumpTo1004OpensShippingForTheOrder() {
+        assumeTrue(built("com.dravenix.pro.cn.activity.DeliverGoodsActivity"));
+        open(Constants.mallIndexUrl, false);
         page.jumpTo("{\"businessParameters\":{\"jumpID\":1004,\"extData\":{\"data\":{\"orderId\":\"O123\"}}}}");
         Intent deliver = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.dravenix.pro.cn.activity.DeliverGoodsActivity", deliver.getComponent().getClassName());
