@@ -25,7 +25,9 @@ import com.dravenix.pro.bean.StartupConfBean;
 import com.dravenix.pro.cn.wxapi.WXEntryActivity;
 import com.dravenix.pro.constant.Constants;
 import com.dravenix.pro.jssdk.SDKWarp;
+import com.dravenix.pro.widgets.CustomDialog;
 import com.dravenix.pro.widgets.ProWebView;
+import com.dravenix.pro.widgets.ShareView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pridevik.managers.PrefsManager;
@@ -33,6 +35,7 @@ import com.pridevik.nohttpjson.NetJSONManager;
 import com.pridevik.nohttpjson.NetResponseListener;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -150,6 +154,26 @@ public class GeneralActivityTest {
     }
 
     @Test
+    public void shareFromThePageOffersTheSheetAndQQGetsThePagesTitleAndLink() {
+        open(Constants.mallIndexUrl, false);
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(activity.getPackageManager()).installPackage(qq);
+        Tencent.lastShareParams = null;
+
+        page.share("{\"callbackName\":\"shared\",\"businessParameters\":{\"shareTitle\":\"B2B商城\",\"shareMessageQQ\":\"<b>影院</b>周边\","
+                + "\"shareUrl\":\"" + Constants.mallIndexUrl + "\",\"shareImageUrl\":\"http://static1.example/m.png\",\"isHtml2Screenshot\":false}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShareView.shareViewDlg.isShowing());
+
+        ShareView.shareViewDlg.findViewById(R.id.share_qq_friend).performClick();
+        await(() -> Tencent.lastShareParams != null);
+        assertEquals("B2B商城", Tencent.lastShareParams.getString("title"));
+        assertEquals("影院周边", Tencent.lastShareParams.getString("summary"));
+        assertEquals(Constants.mallIndexUrl, Tencent.lastShareParams.getString("targetUrl"));
+    }
+
+    @Test
     public void goBackToRootAsksForTheCurrentTabAndCloses() {
         open(Constants.mallIndexUrl, false);
         Constants.currentTag = "tab_purchase";
@@ -228,8 +252,8 @@ public class GeneralActivityTest {
     public void updateVersionOffersTheServersNewerVersion() {
         open(Constants.mallIndexUrl, false);
         page.updateVersion("{}");
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.dravenix.pro.widgets.CustomDialog);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
