@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -31,6 +32,7 @@ import com.dravenix.pro.widgets.ShareView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pridevik.managers.PrefsManager;
+import com.pridevik.utils.FrameConstant;
 import com.pridevik.nohttpjson.NetJSONManager;
 import com.pridevik.nohttpjson.NetResponseListener;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -318,6 +321,20 @@ public class GeneralActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.dravenix.live_android_pro.logic.main.LPLiveActivity", live.getComponent().getClassName());
+    }
+
+    @Test
+    public void saveQrImageComposesTheTwoPicturesIntoTheGallery() {
+        FrameConstant.IMAGE_PROXY_URL = conf.getImageServer().getImageProxy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open(Constants.mallIndexUrl, false);
+        String picture = "http://static1.example/feature/mobile/pro/proqr.png";
+        page.saveQrImage("{\"businessParameters\":{\"qrCodeUrl\":\"" + picture + "\",\"iconUrl\":\"" + picture + "\",\"title\":\"影院周边海报\"}}");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.save_image_success), ShadowToast.getTextOfLatestToast());
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, lastBroadcast(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).getAction());
     }
 
     @Test
