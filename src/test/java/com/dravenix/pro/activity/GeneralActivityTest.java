@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -25,14 +26,18 @@ import com.dravenix.pro.bean.StartupConfBean;
 import com.dravenix.pro.cn.wxapi.WXEntryActivity;
 import com.dravenix.pro.constant.Constants;
 import com.dravenix.pro.jssdk.SDKWarp;
+import com.dravenix.pro.widgets.CustomDialog;
 import com.dravenix.pro.widgets.ProWebView;
+import com.dravenix.pro.widgets.ShareView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pridevik.managers.PrefsManager;
+import com.pridevik.utils.FrameConstant;
 import com.pridevik.nohttpjson.NetJSONManager;
 import com.pridevik.nohttpjson.NetResponseListener;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -137,6 +144,38 @@ public class GeneralActivityTest {
         assertTrue(tab.getBooleanExtra("IS_CLOSE", false));
     }
 
+    /** SetTabReceiver and the main screen belong to the shell part: checked once they are in the build. */
+    @Test
+    public void jumpTabBarBringsTheMainScreenBackOnThatTab() {
+        assumeTrue(built("com.dravenix.pro.cn.activity.SlidingMenuActivity") && built("com.dravenix.pro.cn.receiver.SetTabReceiver"));
+        open(Constants.mallIndexUrl, false);
+        page.jumpTabBar("{\"businessParameters\":{\"tabBarName\":\"tab_boxoffice\",\"isClose\":true}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dravenix.pro.cn.activity.SlidingMenuActivity", main.getComponent().getClassName());
+        assertEquals("tab_boxoffice", main.getStringExtra("TAB"));
+    }
+
+    @Test
+    public void shareFromThePageOffersTheSheetAndQQGetsThePagesTitleAndLink() {
+        open(Constants.mallIndexUrl, false);
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(activity.getPackageManager()).installPackage(qq);
+        Tencent.lastShareParams = null;
+
+        page.share("{\"callbackName\":\"shared\",\"businessParameters\":{\"shareTitle\":\"B2B商城\",\"shareMessageQQ\":\"<b>影院</b>周边\","
+                + "\"shareUrl\":\"" + Constants.mallIndexUrl + "\",\"shareImageUrl\":\"http://static1.example/m.png\",\"isHtml2Screenshot\":false}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShareView.shareViewDlg.isShowing());
+
+        ShareView.shareViewDlg.findViewById(R.id.share_qq_friend).performClick();
+        await(() -> Tencent.lastShareParams != null);
+        assertEquals("B2B商城", Tencent.lastShareParams.getString("title"));
+        assertEquals("影院周边", Tencent.lastShareParams.getString("summary"));
+        assertEquals(Constants.mallIndexUrl, Tencent.lastShareParams.getString("targetUrl"));
+    }
+
     @Test
     public void goBackToRootAsksForTheCurrentTabAndCloses() {
         open(Constants.mallIndexUrl, false);
@@ -216,8 +255,8 @@ public class GeneralActivityTest {
     public void updateVersionOffersTheServersNewerVersion() {
         open(Constants.mallIndexUrl, false);
         page.updateVersion("{}");
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.dravenix.pro.widgets.CustomDialog);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -285,6 +324,20 @@ public class GeneralActivityTest {
     }
 
     @Test
+    public void saveQrImageComposesTheTwoPicturesIntoTheGallery() {
+        FrameConstant.IMAGE_PROXY_URL = conf.getImageServer().getImageProxy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open(Constants.mallIndexUrl, false);
+        String picture = "http://static1.example/feature/mobile/pro/proqr.png";
+        page.saveQrImage("{\"businessParameters\":{\"qrCodeUrl\":\"" + picture + "\",\"iconUrl\":\"" + picture + "\",\"title\":\"影院周边海报\"}}");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.save_image_success), ShadowToast.getTextOfLatestToast());
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, lastBroadcast(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).getAction());
+    }
+
+    @Test
     public void saveQrImageWithoutATitleOnlyReportsFailure() {
         open(Constants.mallIndexUrl, false);
         page.saveQrImage("{\"businessParameters\":{\"qrCodeUrl\":\"http://static1.example/q.png\",\"iconUrl\":\"http://static1.example/i.png\"}}");
@@ -306,10 +359,11 @@ public class GeneralActivityTest {
         }
     }
 
-    /** The target screens belong to other parts of the cycle: checked once they are in the build. */
+    /** The movie, comment and people screens belong to the films part: checked once they are in the build. */
     @Test
-    public void gotoMovieDetailAndJumpToOpenTheirScreens() {
-        assumeTrue(built("com.dravenix.pro.cn.activity.MovieDetailActivity") && built("com.dravenix.pro.cn.activity.DeliverGoodsActivity"));
+    public void gotoMovieDetailCommentsAndPeopleSearchOpenTheirScreens() {
+        assumeTrue(built("com.dravenix.pro.cn.activity.MovieDetailActivity") && built("com.dravenix.pro.cn.activity.MyCommentListActivity")
+                && built("com.dravenix.pro.cn.activity.SearchPeopleActivity"));
         open(Constants.mallIndexUrl, false);
         page.gotoMovieDetail("{\"businessParameters\":{\"movieID\":10001}}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -317,6 +371,18 @@ public class GeneralActivityTest {
         assertEquals("com.dravenix.pro.cn.activity.MovieDetailActivity", movie.getComponent().getClassName());
         assertEquals(10001, movie.getIntExtra("movie_id", 0));
 
+        page.gotoMyCommentList("{}");
+        assertEquals("com.dravenix.pro.cn.activity.MyCommentListActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        page.gotoSearchPersonAndCompany("{\"businessParameters\":{\"searchText\":\"星河\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.dravenix.pro.cn.activity.SearchPeopleActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The merchant screens belong to the merchant orders part: checked once they are in the build. */
+    @Test
+    public void jumpTo1004OpensShippingForTheOrder() {
+        assumeTrue(built("com.dravenix.pro.cn.activity.DeliverGoodsActivity"));
+        open(Constants.mallIndexUrl, false);
         page.jumpTo("{\"businessParameters\":{\"jumpID\":1004,\"extData\":{\"data\":{\"orderId\":\"O123\"}}}}");
         Intent deliver = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.dravenix.pro.cn.activity.DeliverGoodsActivity", deliver.getComponent().getClassName());
