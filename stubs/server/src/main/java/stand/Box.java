@@ -79,8 +79,10 @@ final class Box {
         return out;
     }
 
-    static Map<String, Object> ranking(LocalDate a, LocalDate b, Http.Req q, Map<String, Object> head) {
+    /** The ranking answer; a period without any figures answers an empty data (the screens then show their empty view). */
+    static Object ranking(LocalDate a, LocalDate b, Http.Req q, Map<String, Object> head) {
         List<Map<String, Object>> all = rank(a, b, q.i("cityId", 0));
+        if (all.isEmpty()) return "";
         long sum = 0, shows = 0, seats = 0;
         for (Map<String, Object> it : all) { sum += (Long) it.get("revRmb"); shows += (Long) it.get("showCnt"); seats += (Long) it.get("saledSeat"); }
         Map<String, Object> r = new LinkedHashMap<>(head);
