@@ -84,6 +84,9 @@ public class TabBoxOfficeFragmentTest {
     @After
     public void tearDown() {
         Constants.currentTag = null;
+        Constants.showtimeUrl = null;
+        Constants.ticketCompareUrl = null;
+        Constants.serviceUrl = null;
     }
 
     private void openTab() {
@@ -260,5 +263,28 @@ public class TabBoxOfficeFragmentTest {
         final View empty = activity.findViewById(R.id.loading_data_empty_layout_boxoffice);
         waitFor("empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, adapter().getAllMovieCount());
+    }
+
+    @Test
+    public void realtimeTicketCompareAndServiceOpenTheirPages() {
+        PrefsManager.getInstance().putString("TAB", "tab_boxoffice");
+        // The page addresses come from the startup configuration the start screen loads.
+        final com.dravenix.pro.cn.activity.MainActivity start = Robolectric.setupActivity(com.dravenix.pro.cn.activity.MainActivity.class);
+        waitFor("main screen", () -> shadowOf(start).peekNextStartedActivity() != null);
+        activity = Robolectric.buildActivity(SlidingMenuActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        waitFor("box-office tab", () -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof TabBoxOfficeFragment);
+        View root = activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+
+        int[] buttons = {R.id.realtime, R.id.vs, R.id.customized};
+        String[] screens = {com.dravenix.pro.cn.activity.RealTimeActivity.class.getName(),
+                com.dravenix.pro.activity.GeneralActivity.class.getName(), com.dravenix.pro.activity.GeneralActivity.class.getName()};
+        String[] urls = {Constants.showtimeUrl, Constants.ticketCompareUrl, Constants.serviceUrl};
+        for (int i = 0; i < buttons.length; i++) {
+            root.findViewById(buttons[i]).performClick();
+            android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i], next.getComponent().getClassName());
+            assertTrue(urls[i], urls[i] != null && urls[i].startsWith("http"));
+            assertEquals(urls[i], next.getStringExtra("LOAD_URL"));
+        }
     }
 }
