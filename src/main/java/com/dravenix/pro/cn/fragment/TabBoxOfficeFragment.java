@@ -2073,6 +2073,8 @@ public class TabBoxOfficeFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        // A tab left within 300 ms would still inflate the list and open its socket afterwards.
+        handler.removeCallbacksAndMessages(null);
         if (filmBoxHelper != null) {
             // The socket and both timers are stopped before super.onDestroy tears the fragment
             // down.

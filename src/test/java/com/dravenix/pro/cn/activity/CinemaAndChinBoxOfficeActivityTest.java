@@ -51,8 +51,14 @@ public class CinemaAndChinBoxOfficeActivityTest {
         }
     }
 
+    private org.robolectric.android.controller.ActivityController<SlidingMenuActivity> controller;
+
     @After
     public void tearDown() {
+        // Closing the main screen closes the box-office tab and its realtime socket.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         Constants.currentTag = null;
         Constants.topTheaterUrl = null;
         Constants.topCinemalineUrl = null;
@@ -64,7 +70,8 @@ public class CinemaAndChinBoxOfficeActivityTest {
         // The start screen takes the ranking page addresses from the startup configuration.
         final MainActivity start = Robolectric.setupActivity(MainActivity.class);
         waitFor("main screen", () -> shadowOf(start).peekNextStartedActivity() != null);
-        final SlidingMenuActivity main = Robolectric.buildActivity(SlidingMenuActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(SlidingMenuActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        final SlidingMenuActivity main = controller.get();
         waitFor("box-office tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof TabBoxOfficeFragment);
         final View button = main.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.cinema_boxoffice_layout);
         waitFor("calendar loaded", button::isEnabled);

@@ -59,15 +59,22 @@ public class TrendActivityTest {
         }
     }
 
+    private org.robolectric.android.controller.ActivityController<SlidingMenuActivity> controller;
+
     @After
     public void tearDown() {
+        // Closing the main screen closes the box-office tab and its realtime socket.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         Constants.currentTag = null;
     }
 
     @Test
     public void theChartPlotsTheSummedDailyFigures() {
         PrefsManager.getInstance().putString("TAB", "tab_boxoffice");
-        final SlidingMenuActivity main = Robolectric.setupActivity(SlidingMenuActivity.class);
+        controller = Robolectric.buildActivity(SlidingMenuActivity.class).setup();
+        final SlidingMenuActivity main = controller.get();
         waitFor("box-office tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof TabBoxOfficeFragment);
         waitFor("today's date from the server", () -> {
             // The menu has an "analysis" item too, so the button is looked up in the tab's own view.

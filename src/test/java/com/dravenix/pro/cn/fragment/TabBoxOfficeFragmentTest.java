@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 /** Job 6 (box-office ranking, realtime) and the city change of job 8, through the box-office tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TabBoxOfficeFragmentTest {
+    private org.robolectric.android.controller.ActivityController<SlidingMenuActivity> controller;
     private SlidingMenuActivity activity;
     private TabBoxOfficeFragment tab;
 
@@ -83,6 +84,10 @@ public class TabBoxOfficeFragmentTest {
 
     @After
     public void tearDown() {
+        // Closing the main screen closes the tab and its realtime socket, so no push reaches a later test.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         Constants.currentTag = null;
         Constants.showtimeUrl = null;
         Constants.ticketCompareUrl = null;
@@ -91,7 +96,8 @@ public class TabBoxOfficeFragmentTest {
 
     private void openTab() {
         PrefsManager.getInstance().putString("TAB", "tab_boxoffice");
-        activity = Robolectric.setupActivity(SlidingMenuActivity.class);
+        controller = Robolectric.buildActivity(SlidingMenuActivity.class).setup();
+        activity = controller.get();
         waitFor("box-office tab", () -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof TabBoxOfficeFragment);
         tab = (TabBoxOfficeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         waitFor("first ranking", () -> shownIds().size() > 0);
@@ -271,7 +277,8 @@ public class TabBoxOfficeFragmentTest {
         // The page addresses come from the startup configuration the start screen loads.
         final com.dravenix.pro.cn.activity.MainActivity start = Robolectric.setupActivity(com.dravenix.pro.cn.activity.MainActivity.class);
         waitFor("main screen", () -> shadowOf(start).peekNextStartedActivity() != null);
-        activity = Robolectric.buildActivity(SlidingMenuActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(SlidingMenuActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        activity = controller.get();
         waitFor("box-office tab", () -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof TabBoxOfficeFragment);
         View root = activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
 
