@@ -380,11 +380,13 @@ final class Films {
 
     /** Case analysis: movies of a year (or range "2024-2025"), genre, origin (1 China, 2 import), sortType (1 gross, 2 rating, 3 date). */
     static Object analysisMovies(Http.Req q) {
-        String year = q.get("year", ""); int genre = q.i("genre", 0), origin = q.i("origin", 0), sort = q.i("sortType", 1);
+        String year = q.get("year", ""); int origin = q.i("origin", 0), sort = q.i("sortType", 1);
+        List<Integer> genres = new ArrayList<>(); for (String g : q.get("genre", "").split(",")) if (J.i(g, 0) > 0) genres.add(J.i(g, 0)); // one id or several, comma-separated
         int y0 = 0, y1 = 9999; if (!year.isEmpty()) { String[] p = year.split("-"); y0 = J.i(p[0], 0); y1 = p.length > 1 ? J.i(p[1], y0) : y0; }
         List<Store.Movie> ms = new ArrayList<>();
         for (Store.Movie m : Store.movies) { int y = m.releaseDate().getYear();
-            if (!released(m) || y < y0 || y > y1 || genre > 0 && !has(m.genres, genre) || origin == 1 && !m.country.equals("中国") || origin == 2 && m.country.equals("中国")) continue; ms.add(m); }
+            boolean ofGenre = genres.isEmpty(); for (int g : genres) ofGenre |= has(m.genres, g);
+            if (!released(m) || y < y0 || y > y1 || !ofGenre || origin == 1 && !m.country.equals("中国") || origin == 2 && m.country.equals("中国")) continue; ms.add(m); }
         ms.sort(sort == 2 ? Comparator.comparingDouble((Store.Movie m) -> -m.rating) : sort == 3 ? Comparator.comparingInt((Store.Movie m) -> -m.release) : Comparator.comparingLong((Store.Movie m) -> -total(m)));
         return J.ok(J.m("movieCount", ms.size(), "movies", J.map(J.page(ms, q.i("pageIndex", 1), 20), m -> { Store.Company c = Store.company(m.distributors[0]);
             return J.m("movieID", m.id, "name", m.titleCn, "nameEn", m.titleEn, "img", m.image(), "companyName", c.nameCn, "companyNameEn", c.nameEn, "grossRmbShow", J.money(total(m)),
@@ -392,10 +394,13 @@ final class Films {
     }
     static Object celebrities(Http.Req q) {
         int prof = q.i("profession", 0), genre = q.i("genre", 0);
+        String[] age = q.get("age", "").split("-"), years = q.get("movieYearRange", "").split("-"); // "min-max"
+        int a0 = J.i(age[0], 0), a1 = age.length > 1 ? J.i(age[1], 200) : 200, y0 = J.i(years[0], 0), y1 = years.length > 1 ? J.i(years[1], 9999) : 9999;
         List<Map<String, Object>> r = new ArrayList<>();
         for (Store.Person p : Store.people) {
             if (prof > 0 && !p.profession.equals(prof == 1 ? "导演" : prof == 2 ? "演员" : "编剧")) continue;
-            List<Store.Movie> w = worksOf(p); w.removeIf(m -> !released(m) || genre > 0 && !has(m.genres, genre));
+            int personAge = today().getYear() - p.born; if (personAge < a0 || personAge > a1) continue;
+            List<Store.Movie> w = worksOf(p); w.removeIf(m -> !released(m) || genre > 0 && !has(m.genres, genre) || m.releaseDate().getYear() < y0 || m.releaseDate().getYear() > y1);
             if (w.isEmpty()) continue;
             long g = 0; for (Store.Movie m : w) g += total(m);
             r.add(J.m("personId", p.id, "name", p.nameCn, "img", p.image(), "profession", p.profession, "filmCount", String.valueOf(w.size()), "gross", g, "grossRmbShow", J.money(g),
