@@ -35,7 +35,7 @@ public class DialogUtils {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             try {
                 loadingDialog.dismiss();
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | IllegalStateException e) {
                 // 所在页面已经销毁
             }
         }

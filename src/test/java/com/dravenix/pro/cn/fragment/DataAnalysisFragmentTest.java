@@ -1,0 +1,127 @@
+package com.dravenix.pro.cn.fragment;
+
+import static com.dravenix.pro.cn.fragment.TabCalendarFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravenix.pro.R;
+import com.dravenix.pro.bean.MovieFilterResultBean;
+import com.dravenix.pro.bean.PeopleAnalysisFilterResultBean;
+import com.dravenix.pro.bean.TypeAnalysisDateAndTypesBean;
+import com.dravenix.pro.bean.TypeFilterResultBean;
+import com.dravenix.pro.cn.activity.SlidingMenuActivity;
+import com.dravenix.pro.widgets.DataAnalysisView.DataAnalysisFilterView;
+import com.dravenix.pro.widgets.DataAnalysisView.DataAnalysisTabView;
+import com.google.gson.Gson;
+import com.library.charting.charts.LineChart;
+import com.library.charting.data.LineData;
+import com.pridevik.managers.PrefsManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+/** Jobs 24-26: genre, movie-case and people analysis load their data and reload with the filter chosen in the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class DataAnalysisFragmentTest {
+    private SlidingMenuActivity activity;
+
+    @Before
+    public void openAnalysis() {
+        PrefsManager.getInstance().putString("TAB", "tab_analysis");
+        activity = Robolectric.setupActivity(SlidingMenuActivity.class);
+    }
+
+    private DataAnalysisFilterView filter() {
+        return activity.findViewById(R.id.filter_view);
+    }
+
+    private static <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Texts of the view with this id in each shown row of the list. */
+    private static String rowTexts(RecyclerView list, int id) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        }
+        return b.toString();
+    }
+
+    private static boolean allOf(String rows, String genre) {
+        if (rows.isEmpty()) return false;
+        for (String row : rows.split("\\|")) if (!row.contains(genre)) return false;
+        return true;
+    }
+
+    @Test
+    public void genreTrendsReloadForTheChosenYearsAndGenres() throws Exception {
+        waitFor(() -> activity.findViewById(R.id.chart_trend) != null);
+        LineChart trend = first(activity.findViewById(R.id.chart_trend), LineChart.class);
+        waitFor(() -> trend.getLineData() != null && trend.getLineData().getDataSetCount() == 5);
+        assertEquals("the five popular genres, month by month", 5, trend.getLineData().getDataSetCount());
+        assertEquals(12, trend.getLineData().getDataSetByIndex(0).getEntryCount());
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        TypeFilterResultBean chosen = new Gson().fromJson("{\"dateType\":1,\"startYear\":\"" + (year - 2) + "\",\"endYear\":\"" + year
+                + "\",\"year\":\"" + year + "\",\"items\":[{\"genreId\":1,\"genreName\":\"剧情\"},{\"genreId\":3,\"genreName\":\"动作\"}]}", TypeFilterResultBean.class);
+        TypeAnalysisDateAndTypesBean bean = new TypeAnalysisDateAndTypesBean();
+        bean.setFilterResultBean(chosen);
+        LineData before = trend.getLineData();
+        filter().close(bean);
+        waitFor(() -> trend.getLineData() != before && trend.getLineData().getDataSetCount() == 2);
+
+        assertEquals(2, trend.getLineData().getDataSetCount());
+        assertEquals("one point a year", 3, trend.getLineData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void movieCasesReloadForTheChosenGenre() throws Exception {
+        ((DataAnalysisTabView) activity.findViewById(R.id.tab)).setCurrentTab(DataAnalysisTabView.TabIndex.MOVIE);
+        waitFor(() -> activity.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> !rowTexts(list, R.id.tv_film_name).isEmpty());
+
+        MovieFilterResultBean chosen = new Gson().fromJson("{\"startYear\":\"2000\",\"endYear\":\"2100\",\"sortType\":1,\"origin\":3,"
+                + "\"items\":[{\"genreId\":6,\"genreName\":\"动画\"}]}", MovieFilterResultBean.class);
+        filter().close(chosen);
+        waitFor(() -> allOf(rowTexts(list, R.id.tv_film_type), "动画"));
+
+        assertTrue(rowTexts(list, R.id.tv_film_type), allOf(rowTexts(list, R.id.tv_film_type), "动画"));
+    }
+
+    @Test
+    public void peopleReloadForTheChosenProfession() throws Exception {
+        ((DataAnalysisTabView) activity.findViewById(R.id.tab)).setCurrentTab(DataAnalysisTabView.TabIndex.ACTOR);
+        waitFor(() -> activity.findViewById(R.id.analysis_people) != null);
+        RecyclerView list = activity.findViewById(R.id.analysis_people);
+        waitFor(() -> !rowTexts(list, R.id.tv_role).isEmpty());
+
+        PeopleAnalysisFilterResultBean chosen = new Gson().fromJson("{\"pro\":{\"professionId\":1,\"professionName\":\"导演\"},"
+                + "\"genre\":{\"genreId\":-10,\"genreName\":\"\"}}", PeopleAnalysisFilterResultBean.class);
+        filter().close(chosen);
+        waitFor(() -> !rowTexts(list, R.id.tv_role).replace("导演|", "").contains("|") && !rowTexts(list, R.id.tv_role).isEmpty());
+
+        assertEquals(String.format(activity.getString(R.string.analysis_people_filter_content), "导演"),
+                ((TextView) activity.findViewById(R.id.tv_filter_content)).getText().toString());
+        assertEquals("", rowTexts(list, R.id.tv_role).replace("导演|", ""));
+    }
+}
