@@ -295,7 +295,7 @@ final class Box {
                 "showdownsData", J.m("firstMovieId", a.get("movieId"), "firstMovieTitle", a.get("movieTitle"), "firstMovieTitleEn", a.get("movieTitleEn"), "firstMovieImg", a.get("movieImage"),
                         "secondMovieId", b.get("movieId"), "secondMovieTitle", b.get("movieTitle"), "secondMovieTitleEn", b.get("movieTitleEn"), "secondMovieImg", b.get("movieImage")),
                 "calendarData", J.m("dt", J.ymd(t), "dtShow", t.getMonthValue() + "月", "dtEnShow", t.getMonth().toString(), "cnt", cnt, "chinaCnt", china, "foreignCnt", cnt - china,
-                        "cntShow", cnt + "部", "chinaCntShow", china + "部", "foreignCntShow", (cnt - china) + "部", "isCurrent", true, "content", "本月共有" + cnt + "部影片上映"),
+                        "cntShow", String.valueOf(cnt), "chinaCntShow", china + "部", "foreignCntShow", (cnt - china) + "部", "isCurrent", true, "content", "本月共有" + cnt + "部影片上映"),
                 "popularData", J.m("popularId", p.id, "type", 2, "img", p.image(), "sectionTitle", "热度榜", "title", p.nameCn, "titleEn", p.nameEn),
                 "newsData", J.m("newsId", n.get("id").getAsInt(), "img1", "https://img.cdn.example/news/" + n.get("id").getAsInt() + ".jpg", "img2", "",
                         "title", n.get("title").getAsString(), "sectionTitle", "行业资讯", "releaseTime", J.time(LocalDateTime.now(J.ZONE).minusHours(n.get("hoursAgo").getAsLong()))),

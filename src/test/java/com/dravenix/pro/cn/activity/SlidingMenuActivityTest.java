@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -32,8 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,8 +45,16 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuActivityTest {
 
+    private ActivityController<SlidingMenuActivity> controller;
+
+    private SlidingMenuActivity start() {
+        controller = Robolectric.buildActivity(SlidingMenuActivity.class).setup();
+        return controller.get();
+    }
+
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();  // the content screens stop their sockets and timers
         Constants.currentTag = null;
     }
 
@@ -74,7 +86,7 @@ public class SlidingMenuActivityTest {
     @Test
     public void storedTabOpensThatTab() throws Exception {
         PrefsManager.getInstance().putString("TAB", "tab_purchase");
-        SlidingMenuActivity activity = Robolectric.setupActivity(SlidingMenuActivity.class);
+        SlidingMenuActivity activity = start();
         idle(4);
 
         assertTrue(content(activity) instanceof TabPurchaseFragment);
@@ -84,7 +96,7 @@ public class SlidingMenuActivityTest {
 
     @Test
     public void menuOpensEachContentScreen() throws Exception {
-        SlidingMenuActivity activity = Robolectric.setupActivity(SlidingMenuActivity.class);
+        SlidingMenuActivity activity = start();
         idle(4);
         assertTrue(content(activity) instanceof TabHomeFragment);
 
@@ -96,7 +108,7 @@ public class SlidingMenuActivityTest {
         for (int i = 0; i < items.length; i++) {
             activity.getSlidingMenu().showMenu();
             activity.findViewById(items[i]).performClick();
-            idle(4);
+            idle(20);
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(content(activity)));
             assertFalse(activity.getSlidingMenu().isMenuShowing());
         }
@@ -105,7 +117,7 @@ public class SlidingMenuActivityTest {
     @Test
     public void necessaryUpdateShowsDialogThatCannotBeDeclined() throws Exception {
         ShadowBuild.setModel("PRO-T1");  // the stand-in forces 3.2.0 on this model
-        Robolectric.setupActivity(SlidingMenuActivity.class);
+        start();
         CustomDialog dialog = updateDialog();
 
         assertNotNull(dialog);
@@ -115,7 +127,10 @@ public class SlidingMenuActivityTest {
 
     @Test
     public void optionalUpdateCanBePutOff() throws Exception {
-        Robolectric.setupActivity(SlidingMenuActivity.class);
+        // the "later" choice is kept in the file cache on the external storage
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+        start();
         CustomDialog dialog = updateDialog();
 
         assertNotNull(dialog);

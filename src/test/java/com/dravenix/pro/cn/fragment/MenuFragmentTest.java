@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -51,7 +52,8 @@ public class MenuFragmentTest {
 
     @Test
     public void loginBroadcastShowsTheSignedInUser() throws Exception {
-        SlidingMenuActivity activity = Robolectric.setupActivity(SlidingMenuActivity.class);
+        ActivityController<SlidingMenuActivity> controller = Robolectric.buildActivity(SlidingMenuActivity.class).setup();
+        SlidingMenuActivity activity = controller.get();
         View userCenter = activity.findViewById(R.id.user_center);
         idleUntil(userCenter, View.VISIBLE);  // the first check answers "not signed in": nothing shows
         assertEquals(View.VISIBLE, activity.findViewById(R.id.user_not_login).getVisibility());
@@ -63,5 +65,6 @@ public class MenuFragmentTest {
         assertEquals(View.VISIBLE, userCenter.getVisibility());
         assertEquals("星辰影城", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
         assertTrue(ProApplication.getInstance().isLogin);
+        controller.pause().stop().destroy();
     }
 }

@@ -41,5 +41,6 @@ public class TabHomeFragmentTest {
         controller.newIntent(tile);  // the running main screen receives it (singleTask)
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof TabBoxOfficeFragment);
+        controller.pause().stop().destroy();
     }
 }
