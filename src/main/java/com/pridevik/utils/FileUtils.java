@@ -8,13 +8,16 @@ import java.io.File;
 public class FileUtils {
 
     /**
-     * 目录不存在时逐级创建
+     * 创建目录（含上级目录），已存在时不做处理
+     *
+     * @param path 目录路径
+     * @return 目录存在或创建成功时返回true
      */
     public static boolean createPath(String path) {
-        if (path == null) {
+        if (TextUtil.isEmpty(path)) {
             return false;
         }
         File dir = new File(path);
-        return dir.isDirectory() || dir.mkdirs();
+        return dir.exists() || dir.mkdirs();
     }
 }

@@ -1,6 +1,7 @@
 package com.dravenix.pro.activity;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,18 +10,29 @@ import com.library.slidingmenu.SlidingMenu;
 import com.pridevik.frame.BaseActivity;
 
 /**
- * 带侧滑菜单的页面基类：内容视图放在SlidingMenu的上层，setBehindContentView设置的视图放在菜单层。
- * 生命周期钩子沿用BaseActivity（onInitVariable、onInitView、onRequestData、onLoadData…）。
+ * 带侧滑菜单的页面基类（SlidingActivityBase 的实现）：页面内容放在菜单之上，
+ * setBehindContentView 设置菜单内容；页面创建完成后把内容挂到 SlidingMenu 里。
+ * 菜单打开时按返回键先收起菜单。
  */
 public abstract class SlidingFragmentActivity extends BaseActivity implements SlidingActivityBase {
     private SlidingMenu slidingMenu;
+    private boolean slidingActionBarEnabled = true;
     private boolean attached;
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
-        getSlidingMenu();
+    protected void onCreate(Bundle savedInstanceState) {
+        // onInitView（在父类 onCreate 里）就会用到 getSlidingMenu，所以先创建
+        slidingMenu = new SlidingMenu(this);
+        super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        attachMenu();
+    }
+
+    // 内容一设好就挂上SlidingMenu：onCreate里提交到菜单或内容容器的碎片在onStart时就要找到容器
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
@@ -39,13 +51,10 @@ public abstract class SlidingFragmentActivity extends BaseActivity implements Sl
         attachMenu();
     }
 
-    /**
-     * 内容视图一设好就把SlidingMenu挂到窗口上，这样菜单与内容的容器在提交碎片时都能找到。
-     */
     private void attachMenu() {
         if (!attached) {
             attached = true;
-            getSlidingMenu().attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+            slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
         }
     }
 
@@ -56,46 +65,51 @@ public abstract class SlidingFragmentActivity extends BaseActivity implements Sl
 
     @Override
     public void setBehindContentView(View view) {
-        setBehindContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        setBehindContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override
     public void setBehindContentView(View view, ViewGroup.LayoutParams layoutParams) {
         view.setLayoutParams(layoutParams);
-        getSlidingMenu().setMenu(view);
+        slidingMenu.setMenu(view);
     }
 
     @Override
     public SlidingMenu getSlidingMenu() {
-        if (slidingMenu == null) {
-            slidingMenu = new SlidingMenu(this);
-        }
         return slidingMenu;
     }
 
     @Override
     public void toggle() {
-        getSlidingMenu().toggle();
+        slidingMenu.toggle();
     }
 
     @Override
     public void showContent() {
-        getSlidingMenu().showContent();
+        slidingMenu.showContent();
     }
 
     @Override
     public void showMenu() {
-        getSlidingMenu().showMenu();
+        slidingMenu.showMenu();
     }
 
     @Override
     public void showSecondaryMenu() {
-        getSlidingMenu().showSecondaryMenu();
+        slidingMenu.showSecondaryMenu();
     }
 
     @Override
     public void setSlidingActionBarEnabled(boolean slidingActionBarEnabled) {
-        // 没有ActionBar，内容整体随菜单滑动
+        this.slidingActionBarEnabled = slidingActionBarEnabled;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu.isMenuShowing()) {
+            showContent();
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
     }
 }
