@@ -95,8 +95,9 @@ public abstract class BaseTitleView {
 		 void onEvent(BaseTitleView.ActionType type);
 	}
 
-	/** 标题栏背景色 */
-	public abstract void setTitleBackGroundColor(int color);
+	/** 标题栏背景色；没有背景层的标题栏（搜索标题栏）不处理 */
+	public void setTitleBackGroundColor(int color) {
+	}
 
 	/** 标题文字；没有标题文字的标题栏（只显示 logo）不处理 */
 	public void setTitleLabel(String labelName) {
