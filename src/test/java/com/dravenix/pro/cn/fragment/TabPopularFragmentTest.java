@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.dravenix.pro.R;
 import com.dravenix.pro.cn.FilmsStandIn;
-import com.dravenix.pro.cn.TabHostWithItsTabs;
 import com.dravenix.pro.cn.activity.SearchActivity;
 import com.dravenix.pro.cn.activity.SlidingMenuActivity;
 
@@ -19,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 20: the hot-list tab of the main screen shows the film chart; its search icon opens the search page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TabHostWithItsTabs.class)
 public class TabPopularFragmentTest {
 
     @Before
