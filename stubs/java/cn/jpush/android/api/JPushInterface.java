@@ -6,6 +6,12 @@ import android.content.Context;
 import android.provider.Settings;
 
 public class JPushInterface {
+    // Broadcasts the real client sends to the app's receiver for a custom message, and their extras.
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static boolean debugMode;
     private static boolean stopped = true;
 

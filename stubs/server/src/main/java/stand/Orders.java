@@ -122,7 +122,7 @@ final class Orders {
                         "consigneeDistrict", a.get("district").getAsString(), "consigneeMobile", o.get("mobile").getAsString(), "consigneeName", o.get("consignee").getAsString(),
                         "consigneeProvince", a.get("province").getAsString(), "consigneeStreet", a.get("street").getAsString()),
                 "skuList", J.map(Money.objs(o.getAsJsonArray("skus")), k -> J.m("image", k.get("image").getAsString(), "name", k.get("name").getAsString(),
-                        "propertyStr", k.get("propertyStr").getAsString(), "quantity", k.get("quantity").getAsInt(), "salePrice", k.get("salePrice").getAsLong() / 100.0,
+                        "propertyStr", k.get("propertyStr").getAsString(), "quantity", k.get("quantity").getAsInt(), "salePrice", k.get("salePrice").getAsLong(),
                         "salePriceShow", "¥" + J.fen(k.get("salePrice").getAsLong()))));
     }
     /** expressList "no|companyId" (companyId 11 = delivered by the shop), selectedLogistics 1 express / 2 none. */
@@ -147,14 +147,14 @@ final class Orders {
     static Object refunds(Http.Req q, String key) {
         List<JsonObject> os = search(key, "refund", "cancel");
         List<Map<String, Object>> rows = J.map(os, o -> { LocalDateTime at = Money.ago(o); long id = o.get("orderId").getAsLong();
-            return J.m("orderId", id, "createOrderTime", J.epochMs(at), "createOrderTimeShow", J.time(at), "detailUrl", DETAIL + id, "image", img(o), "isHeader", false,
+            return J.m("orderId", id, "createOrderTime", J.epochMs(at) / 1000, "createOrderTimeShow", J.time(at), "detailUrl", DETAIL + id, "image", img(o), "isHeader", false,
                     "returnAmountShow", "¥" + J.fen(Money.orderMoney(o)), "returnOrderIdShow", "R" + id, "returnSkuCount", qty(o), "statusDesc", STATE.get(o.get("state").getAsString())); });
         return J.ok(J.m("count", rows.size(), "list", J.page(rows, q.i("pageIndex", 1), q.i("pageSize", 10))));
     }
     static Object qr(Http.Req q, String key) {
         List<JsonObject> os = search(key, "qr");
         List<Map<String, Object>> rows = J.map(os, o -> { LocalDateTime at = Money.ago(o); long id = o.get("orderId").getAsLong();
-            return J.m("orderId", id, "orderIdShow", "B" + id, "createOrderTime", J.epochMs(at), "createOrderTimeShow", J.time(at), "consignee", o.get("consignee").getAsString(),
+            return J.m("orderId", id, "orderIdShow", "B" + id, "createOrderTime", J.epochMs(at) / 1000, "createOrderTimeShow", J.time(at), "consignee", o.get("consignee").getAsString(),
                     "detailUrl", DETAIL + id, "image", img(o), "isHeader", false, "refundStateDesc", "", "stateDesc", STATE.get("qr")); });
         return J.ok(J.m("totalCount", rows.size(), "list", J.page(rows, q.i("pageIndex", 1), q.i("pageSize", 10))));
     }
@@ -163,7 +163,7 @@ final class Orders {
         JsonObject o = byCodeFind(q.get("code", ""));
         if (o == null) return J.ok(J.m("bizCode", "0", "bizMsg", "提货码无效或已使用", "consignee", "", "orderNoShow", "", "products", new ArrayList<>()));
         return J.ok(J.m("bizCode", "1", "bizMsg", "", "consignee", o.get("consignee").getAsString(), "orderNoShow", "B" + o.get("orderId").getAsLong(),
-                "products", J.map(Money.objs(o.getAsJsonArray("skus")), k -> J.m("money", k.get("salePrice").getAsLong() / 100.0, "moneyShow", "¥" + J.fen(k.get("salePrice").getAsLong()),
+                "products", J.map(Money.objs(o.getAsJsonArray("skus")), k -> J.m("money", k.get("salePrice").getAsLong(), "moneyShow", "¥" + J.fen(k.get("salePrice").getAsLong()),
                         "name", k.get("name").getAsString(), "num", k.get("quantity").getAsInt(), "productPic", k.get("image").getAsString(), "skuProperty", k.get("propertyStr").getAsString()))));
     }
     static Object stockList(Http.Req q) {
