@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -25,14 +26,18 @@ import com.dravenix.pro.bean.StartupConfBean;
 import com.dravenix.pro.cn.wxapi.WXEntryActivity;
 import com.dravenix.pro.constant.Constants;
 import com.dravenix.pro.jssdk.SDKWarp;
+import com.dravenix.pro.widgets.CustomDialog;
 import com.dravenix.pro.widgets.ProWebView;
+import com.dravenix.pro.widgets.ShareView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pridevik.managers.PrefsManager;
+import com.pridevik.utils.FrameConstant;
 import com.pridevik.nohttpjson.NetJSONManager;
 import com.pridevik.nohttpjson.NetResponseListener;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -150,6 +157,26 @@ public class GeneralActivityTest {
     }
 
     @Test
+    public void shareFromThePageOffersTheSheetAndQQGetsThePagesTitleAndLink() {
+        open(Constants.mallIndexUrl, false);
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(activity.getPackageManager()).installPackage(qq);
+        Tencent.lastShareParams = null;
+
+        page.share("{\"callbackName\":\"shared\",\"businessParameters\":{\"shareTitle\":\"B2B商城\",\"shareMessageQQ\":\"<b>影院</b>周边\","
+                + "\"shareUrl\":\"" + Constants.mallIndexUrl + "\",\"shareImageUrl\":\"http://static1.example/m.png\",\"isHtml2Screenshot\":false}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShareView.shareViewDlg.isShowing());
+
+        ShareView.shareViewDlg.findViewById(R.id.share_qq_friend).performClick();
+        await(() -> Tencent.lastShareParams != null);
+        assertEquals("B2B商城", Tencent.lastShareParams.getString("title"));
+        assertEquals("影院周边", Tencent.lastShareParams.getString("summary"));
+        assertEquals(Constants.mallIndexUrl, Tencent.lastShareParams.getString("targetUrl"));
+    }
+
+    @Test
     public void goBackToRootAsksForTheCurrentTabAndCloses() {
         open(Constants.mallIndexUrl, false);
         Constants.currentTag = "tab_purchase";
@@ -228,8 +255,8 @@ public class GeneralActivityTest {
     public void updateVersionOffersTheServersNewerVersion() {
         open(Constants.mallIndexUrl, false);
         page.updateVersion("{}");
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.dravenix.pro.widgets.CustomDialog);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -294,6 +321,20 @@ public class GeneralActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.dravenix.live_android_pro.logic.main.LPLiveActivity", live.getComponent().getClassName());
+    }
+
+    @Test
+    public void saveQrImageComposesTheTwoPicturesIntoTheGallery() {
+        FrameConstant.IMAGE_PROXY_URL = conf.getImageServer().getImageProxy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open(Constants.mallIndexUrl, false);
+        String picture = "http://static1.example/feature/mobile/pro/proqr.png";
+        page.saveQrImage("{\"businessParameters\":{\"qrCodeUrl\":\"" + picture + "\",\"iconUrl\":\"" + picture + "\",\"title\":\"影院周边海报\"}}");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.save_image_success), ShadowToast.getTextOfLatestToast());
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, lastBroadcast(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).getAction());
     }
 
     @Test
