@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -144,10 +143,8 @@ public class GeneralActivityTest {
         assertTrue(tab.getBooleanExtra("IS_CLOSE", false));
     }
 
-    /** SetTabReceiver and the main screen belong to the shell part: checked once they are in the build. */
     @Test
     public void jumpTabBarBringsTheMainScreenBackOnThatTab() {
-        assumeTrue(built("com.dravenix.pro.cn.activity.SlidingMenuActivity") && built("com.dravenix.pro.cn.receiver.SetTabReceiver"));
         open(Constants.mallIndexUrl, false);
         page.jumpTabBar("{\"businessParameters\":{\"tabBarName\":\"tab_boxoffice\",\"isClose\":true}}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -350,20 +347,9 @@ public class GeneralActivityTest {
         assertThrows(NullPointerException.class, () -> page.jumpTo("{\"businessParameters\":{\"jumpID\":1004}}"));
     }
 
-    private static boolean built(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
-    /** The movie, comment and people screens belong to the films part: checked once they are in the build. */
     @Test
     public void gotoMovieDetailCommentsAndPeopleSearchOpenTheirScreens() {
-        assumeTrue(built("com.dravenix.pro.cn.activity.MovieDetailActivity") && built("com.dravenix.pro.cn.activity.MyCommentListActivity")
-                && built("com.dravenix.pro.cn.activity.SearchPeopleActivity"));
         open(Constants.mallIndexUrl, false);
         page.gotoMovieDetail("{\"businessParameters\":{\"movieID\":10001}}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -378,10 +364,8 @@ public class GeneralActivityTest {
         assertEquals("com.dravenix.pro.cn.activity.SearchPeopleActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The merchant screens belong to the merchant orders part: checked once they are in the build. */
     @Test
     public void jumpTo1004OpensShippingForTheOrder() {
-        assumeTrue(built("com.dravenix.pro.cn.activity.DeliverGoodsActivity"));
         open(Constants.mallIndexUrl, false);
         page.jumpTo("{\"businessParameters\":{\"jumpID\":1004,\"extData\":{\"data\":{\"orderId\":\"O123\"}}}}");
         Intent deliver = shadowOf(activity).getNextStartedActivity();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,15 +91,6 @@ public class MerchantOrdersTest {
         return type.cast(result[0]);
     }
 
-    private static boolean built(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     /** The mall page in the web container calls window.mtime.jumpTo; returns the screen it asks for. */
     private static Intent jumpFromMall(int jumpId, String orderId) {
         StartupConfBean conf = fetch(APIConstant.GET_APP_STARTUP_CONF, StartupConfBean.class);
@@ -182,7 +172,6 @@ public class MerchantOrdersTest {
 
     @Test
     public void homeShowsTheShopAndItsCountsAndOpensTheStockScreenTheShopNeeds() {
-        assumeTrue(built("com.dravenix.pro.cn.activity.FranchiseeHomeActivity"));
         Intent intent = jumpFromMall(1001, null);
         assertEquals("com.dravenix.pro.cn.activity.FranchiseeHomeActivity", intent.getComponent().getClassName());
         Activity home = start(intent);
@@ -400,7 +389,6 @@ public class MerchantOrdersTest {
 
     @Test
     public void openingSharedStockAndAllocatingChangesTheStock() {
-        assumeTrue(built("com.dravenix.pro.cn.activity.ShareStockInitActivity"));
         Intent intent = jumpFromMall(1005, null);
         assertEquals("com.dravenix.pro.cn.activity.ShareStockInitActivity", intent.getComponent().getClassName());
         Activity init = start(intent);
