@@ -10,7 +10,7 @@ import com.dravenix.pro.R;
 import com.dravenix.pro.widgets.BaseTitleView;
 import com.dravenix.pro.widgets.TitleOfNormalView;
 import com.pridevik.frame.BaseActivity;
-import com.pridevik.utils.UIUtils;
+import com.dravenix.pro.utils.DialogUtils;
 
 /**
  *  测试页面
@@ -70,11 +70,11 @@ public class ModelActivity extends BaseActivity {
             public void onEvent(BaseTitleView.ActionType type) {
                 switch (type) {
                     case TYPE_ADD:
-                        UIUtils.makeToast(ModelActivity.this,"add btn click");
+                        DialogUtils.makeToast(ModelActivity.this,"add btn click");
                         startActivity(new Intent(ModelActivity.this , WithdrawCashResultActivity.class));
                         break;
                     case TYPE_BACK:
-                        UIUtils.makeToast(ModelActivity.this,"back btn click");
+                        DialogUtils.makeToast(ModelActivity.this,"back btn click");
                         break;
                 }
             }
