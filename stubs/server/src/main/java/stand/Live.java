@@ -1,8 +1,10 @@
 // Stand-in server for the app's servers: the live room API (LV host, JOBS.md 3.3 envelope): detail, play URLs,
-// comment list and add (signed-in cookie), related goods.
+// comment list and add (signed-in cookie), related goods; and the live stream itself on live.cdn.example (HLS
+// playlist and FLV over http(s); no RTMP server, so the play answer names none).
 package stand;
 
 import com.google.gson.*;
+import java.nio.charset.StandardCharsets;
 import java.time.*;
 import java.util.*;
 import java.util.function.Function;
@@ -15,7 +17,7 @@ final class Live {
         r.put("live_room/play", q -> { int v = q.i("videoId", live().get("videoId").getAsInt()); String base = "live.cdn.example/live/" + v;
             return J.live(J.m("ori", urls(base, ""), "sd", urls(base, "_480"), "hd", urls(base, "_720")), 0); });
         r.put("pro/comment/list", q -> { if (q.i("liveId", -1) != live().get("liveId").getAsInt()) return J.liveFail(404, "直播不存在");
-            List<Map<String, Object>> all = comments(); int page = q.i("pageNo", 1), size = q.i("pageSize", 20);
+            List<Map<String, Object>> all = comments(); int page = q.i("pageNo", 1), size = q.i("pageSize", 10);
             return J.live(J.m("list", J.page(all, page, size), "pager", J.m("pageNo", page, "total", all.size(), "hasMore", page * size < all.size())), all.size()); });
         r.put("pro/comment/add", q -> {
             if (!q.rawCookie.contains("b2b")) return J.liveFail(-1, "请先登录");
@@ -28,8 +30,15 @@ final class Live {
             return J.live(c, 1);
         });
         r.put("live_room/pro/relatedGoods", Live::goods);
+        for (String q : new String[]{"", "_480", "_720"}) {
+            String base = "live.cdn.example/live/" + live().get("videoId").getAsInt() + q;
+            r.put(base + ".m3u8", x -> stream("application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n".getBytes(StandardCharsets.UTF_8)));
+            r.put(base + ".flv", x -> stream("video/x-flv", new byte[]{'F', 'L', 'V', 1, 5, 0, 0, 0, 9, 0, 0, 0, 0}));
+        }
     }
-    static Map<String, Object> urls(String base, String q) { return J.m("hlsUrl", "https://" + base + q + ".m3u8", "flvUrl", "https://" + base + q + ".flv", "rtmpUrl", "rtmp://" + base + q); }
+    static Map<String, Object> urls(String base, String q) { return J.m("hlsUrl", "https://" + base + q + ".m3u8", "flvUrl", "https://" + base + q + ".flv"); }
+    /** The live stream: an open playlist / an FLV header with no frames yet (the player stand-in only opens it). */
+    static Http.Resp stream(String type, byte[] body) { Http.Resp r = new Http.Resp(); r.type = type; r.body = body; return r.header("Cache-Control", "no-cache"); }
 
     static Object detail(Http.Req q) {
         JsonObject l = live();
@@ -38,7 +47,7 @@ final class Live {
         String token = "im-" + l.get("liveId").getAsInt() + "-" + (uid == null ? "guest" + Math.abs(q.get("clientId", "x").hashCode()) : uid);
         return J.live(J.m("roomNum", l.get("roomNum").getAsString(), "image", l.get("image").getAsString(), "liveId", l.get("liveId").getAsInt(),
                 "liveStatus", l.get("liveStatus").getAsInt(), "title", l.get("title").getAsString(), "imToken", token, "videoId", l.get("videoId").getAsInt(),
-                "liveCameras", new ArrayList<>(), "videoList", List.of(J.m("streamUrl", "https://live.cdn.example/vod/" + l.get("videoId").getAsInt() + ".mp4",
+                "liveCameras", List.of(J.m("id", l.get("videoId").getAsInt())), "videoList", List.of(J.m("streamUrl", "https://live.cdn.example/vod/" + l.get("videoId").getAsInt() + ".mp4",
                         "streamUrl_480", "https://live.cdn.example/vod/" + l.get("videoId").getAsInt() + "_480.mp4", "streamUrl_720", "https://live.cdn.example/vod/" + l.get("videoId").getAsInt() + "_720.mp4"))), 0);
     }
     static boolean validToken(String t) { return t != null && t.startsWith("im-" + live().get("liveId").getAsInt() + "-"); }
