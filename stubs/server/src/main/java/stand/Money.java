@@ -55,12 +55,13 @@ final class Money {
                 "bindBankCard", !cards(2).isEmpty());
     }
     static JsonArray bank(String abbr) { for (JsonArray b : list(M().getAsJsonArray("banks"))) if (b.get(0).getAsString().equals(abbr)) return b; return null; }
-    static String mask(String n) { return "**** **** **** " + n.substring(Math.max(0, n.length() - 4)); }
+    static String last4(String n) { return n.substring(Math.max(0, n.length() - 4)); }
+    static String mask(String n) { return "**** **** **** " + last4(n); }
     static Map<String, Object> card(JsonObject c) {
         JsonArray b = bank(c.get("abbreviation").getAsString());
         List<String> colors = new ArrayList<>(); if (b != null) for (JsonElement e : b.get(2).getAsJsonArray()) colors.add(e.getAsString());
         int st = c.get("state").getAsInt();
-        return J.m("bankCardId", c.get("bankCardId").getAsLong(), "bankName", b == null ? "" : b.get(1).getAsString(), "cardNum", mask(c.get("cardNum").getAsString()),
+        return J.m("bankCardId", c.get("bankCardId").getAsLong(), "bankName", b == null ? "" : b.get(1).getAsString(), "cardNum", last4(c.get("cardNum").getAsString()),
                 "abbreviation", c.get("abbreviation").getAsString(), "backGroundColor", colors, "checkFailReason", st == 2 ? "开户名与账户不符" : "",
                 "state", st, "stateDesc", st == 1 ? "已绑定" : st == 0 ? "审核中" : "审核失败", "select", false);
     }
@@ -105,8 +106,7 @@ final class Money {
         String num = q.get("cardNum", "").replaceAll("\\s", "");
         if (!num.matches("\\d{12,19}")) return J.ok(J.biz(false, "银行卡号不正确"));
         if (!J.has(q.get("accountName"))) return J.ok(J.biz(false, "请填写开户名"));
-        String abbr = q.get("bankIdentify", "");
-        if (bank(abbr) == null) { int bi = q.i("bankId", 0); List<JsonArray> bs = list(M().getAsJsonArray("banks")); abbr = bi >= 1 && bi <= bs.size() ? bs.get(bi - 1).get(0).getAsString() : ""; }
+        String abbr = q.get("bankId", ""); // the bank's abbreviation; bankIdentify is the public account's interbank number
         if (bank(abbr) == null) return J.ok(J.biz(false, "请选择开户银行"));
         for (JsonObject c : objs(M().getAsJsonArray("cards"))) if (c.get("cardNum").getAsString().equals(num)) return J.ok(J.biz(false, "该银行卡已绑定"));
         synchronized (Store.class) {

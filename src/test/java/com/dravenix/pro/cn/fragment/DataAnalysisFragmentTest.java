@@ -74,7 +74,8 @@ public class DataAnalysisFragmentTest {
 
     @Test
     public void genreTrendsReloadForTheChosenYearsAndGenres() throws Exception {
-        waitFor(() -> activity.findViewById(R.id.chart_trend) != null);
+        // LegendLineChart attaches its LineChart only when the first data arrives (setData).
+        waitFor(() -> activity.findViewById(R.id.chart_trend) != null && first(activity.findViewById(R.id.chart_trend), LineChart.class) != null);
         LineChart trend = first(activity.findViewById(R.id.chart_trend), LineChart.class);
         waitFor(() -> trend.getLineData() != null && trend.getLineData().getDataSetCount() == 5);
         assertEquals("the five popular genres, month by month", 5, trend.getLineData().getDataSetCount());
