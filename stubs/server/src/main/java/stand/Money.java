@@ -63,12 +63,12 @@ final class Money {
         int st = c.get("state").getAsInt();
         return J.m("bankCardId", c.get("bankCardId").getAsLong(), "bankName", b == null ? "" : b.get(1).getAsString(), "cardNum", last4(c.get("cardNum").getAsString()),
                 "abbreviation", c.get("abbreviation").getAsString(), "backGroundColor", colors, "checkFailReason", st == 2 ? "开户名与账户不符" : "",
-                "state", st, "stateDesc", st == 1 ? "已绑定" : st == 0 ? "审核中" : "审核失败", "select", false);
+                "state", st, "stateDesc", st == 2 ? "已绑定" : st == 1 ? "审核中" : "审核失败", "select", false);
     }
     /** type 2 = cards usable for a withdrawal (bound and checked). */
     static List<Map<String, Object>> cards(int type) {
         List<Map<String, Object>> r = new ArrayList<>();
-        for (JsonObject c : objs(M().getAsJsonArray("cards"))) if (type != 2 || c.get("state").getAsInt() == 1) r.add(card(c));
+        for (JsonObject c : objs(M().getAsJsonArray("cards"))) if (type != 2 || c.get("state").getAsInt() == 2) r.add(card(c));
         return r;
     }
     static JsonObject findCard(long id) { for (JsonObject c : objs(M().getAsJsonArray("cards"))) if (c.get("bankCardId").getAsLong() == id) return c; return null; }
@@ -77,12 +77,12 @@ final class Money {
         long avail = bal().get("availCash").getAsLong();
         List<Map<String, Object>> cs = cards(2);
         Map<String, Object> c = cs.isEmpty() ? null : cs.get(0);
-        return J.ok(J.m("money", avail, "moneyShow", yuan(avail), "card", c == null ? null :
+        return J.ok(J.m("money", avail, "moneyShow", String.format("%.2f", avail / 100.0), "card", c == null ? null :
                 J.m("bankCardId", c.get("bankCardId"), "bankName", c.get("bankName"), "cardNum", c.get("cardNum"), "abbreviation", c.get("abbreviation"))));
     }
     static Object withdraw(Http.Req q) {
         JsonObject c = findCard(q.l("bankCardId", -1));
-        if (c == null || c.get("state").getAsInt() != 1) return J.ok(J.biz(false, "请选择已绑定的银行卡"));
+        if (c == null || c.get("state").getAsInt() != 2) return J.ok(J.biz(false, "请选择已绑定的银行卡"));
         long fen;
         try { fen = Math.round(Double.parseDouble(q.get("money", "0")) * 100); } catch (NumberFormatException e) { return J.ok(J.biz(false, "金额格式不正确")); }
         long avail = bal().get("availCash").getAsLong();
@@ -114,7 +114,7 @@ final class Money {
             JsonObject c = new JsonObject();
             c.addProperty("bankCardId", id); c.addProperty("abbreviation", abbr); c.addProperty("cardNum", num);
             c.addProperty("accountType", q.i("accountType", 1)); c.addProperty("accountName", q.get("accountName"));
-            c.addProperty("bankBranch", q.get("bankBranch", "")); c.addProperty("state", 1);
+            c.addProperty("bankBranch", q.get("bankBranch", "")); c.addProperty("state", 2);
             M().getAsJsonArray("cards").add(c); Store.save();
         }
         return J.ok(J.biz(true, "绑定成功"));
@@ -164,13 +164,13 @@ final class Money {
 
     static Map<String, Object> orderRow(JsonObject o) {
         long fen = orderMoney(o); LocalDateTime at = ago(o);
-        return J.m("consignee", o.get("consignee").getAsString(), "money", fen / 100.0, "createOrderTime", J.epochMs(at), "createOrderTimeShow", J.time(at),
+        return J.m("consignee", o.get("consignee").getAsString(), "money", fen, "createOrderTime", J.epochMs(at), "createOrderTimeShow", J.time(at),
                 "orderId", o.get("orderId").getAsLong(), "orderIdShow", "B" + o.get("orderId").getAsLong(),
                 "image", o.getAsJsonArray("skus").get(0).getAsJsonObject().get("image").getAsString(), "moneyShow", yuan(fen));
     }
     static Object trading(Http.Req q) {
         List<JsonObject> goods = tradingOrders(1), qr = tradingOrders(2);
-        List<JsonObject> os = q.i("type", 1) == 2 ? qr : goods;
+        List<JsonObject> os = q.i("type", 1) == 1 ? qr : goods;  // the app: 1 scan (QR), 2 express
         return J.ok(J.m("totalCount", os.size(), "totalMoneyQR", sum(qr) / 100, "totalMoneyQRShow", yuan(sum(qr)), "totalMoneyGood", sum(goods) / 100,
                 "totalMoneyGoodShow", yuan(sum(goods)), "orders", J.map(J.page(os, q.i("pageIndex", 1), q.i("pageSize", 10)), Money::orderRow)));
     }
