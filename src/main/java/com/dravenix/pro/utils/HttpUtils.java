@@ -1,5 +1,6 @@
 package com.dravenix.pro.utils;
 
+import com.pridevik.managers.LogManager;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -57,23 +58,23 @@ public class HttpUtils {
 		// Any exception while building or queuing the request is only printed, so the callback is
 		// never called in that case.
 		try {
-			LogWriter.i(MTNET, "/***********************网络请求 start************************/");
-			LogWriter.i(MTNET, "请求方式--Get");
+			LogManager.i(MTNET, "/***********************网络请求 start************************/");
+			LogManager.i(MTNET, "请求方式--Get");
 			// Fills the {0}, {1}… placeholders in the URL before the request is built.
 			String requestUrl = urlGetParam(urlParam,url);
-			LogWriter.i(MTNET, "请求Url--" + requestUrl);
+			LogManager.i(MTNET, "请求Url--" + requestUrl);
 			MTStringRequest stringRequest = new MTStringRequest(Request.Method.GET, requestUrl,new Response.Listener<String>() {
 				@Override
 				public void onResponse(String response) {
-					LogWriter.i(MTNET, "onResponse:" + response);
-					LogWriter.i(MTNET, "/***********************网络请求 end success ************************/");
+					LogManager.i(MTNET, "onResponse:" + response);
+					LogManager.i(MTNET, "/***********************网络请求 end success ************************/");
 					Object responseBeanObject = null;
 					try {
 						// A parse exception leaves the result null, which is reported as a
 						// failure.
 						responseBeanObject = (Object) JSON.parseObject(response, bean);
 					} catch (Exception e) {
-						LogWriter.i(MTNET, "parser exception:" + e.getLocalizedMessage());
+						LogManager.i(MTNET, "parser exception:" + e.getLocalizedMessage());
 					}
 					if (responseBeanObject == null) {
 						if (callback != null) {
@@ -90,8 +91,8 @@ public class HttpUtils {
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					LogWriter.e(MTNET, "onErrorResponse:" + error.toString());
-					LogWriter.i(MTNET, "/***********************网络请求 end fail************************/");
+					LogManager.e(MTNET, "onErrorResponse:" + error.toString());
+					LogManager.i(MTNET, "/***********************网络请求 end fail************************/");
 					error.printStackTrace();
 					if (callback != null) {
 						callback.onFail(error);
@@ -113,15 +114,15 @@ public class HttpUtils {
 
 
 		try{
-			LogWriter.i(MTNET, "/***********************网络请求 start************************/");
-			LogWriter.i(MTNET, "请求方式--Get");
-			LogWriter.i(MTNET, "请求Url--" +url);
+			LogManager.i(MTNET, "/***********************网络请求 start************************/");
+			LogManager.i(MTNET, "请求方式--Get");
+			LogManager.i(MTNET, "请求Url--" +url);
 			// The raw bytes go to onSuccess without JSON parsing. The bean argument plays no part.
 			MTBytesRequest stringRequest= new MTBytesRequest(Request.Method.GET, url,new Response.Listener<byte[]>() {
 				@Override
 				public void onResponse(byte[] response) {
-					LogWriter.i(MTNET, "onResponse:" + response);
-					LogWriter.i(MTNET, "/***********************网络请求 end success ************************/");
+					LogManager.i(MTNET, "onResponse:" + response);
+					LogManager.i(MTNET, "/***********************网络请求 end success ************************/");
 					if (callback != null) {
 						callback.onSuccess(response);
 					}
@@ -129,8 +130,8 @@ public class HttpUtils {
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					LogWriter.e(MTNET, "onErrorResponse:" + error.toString());
-					LogWriter.i(MTNET, "/***********************网络请求 end fail************************/");
+					LogManager.e(MTNET, "onErrorResponse:" + error.toString());
+					LogManager.i(MTNET, "/***********************网络请求 end fail************************/");
 					error.printStackTrace();
 					if (callback != null) {
 						callback.onFail(error);
@@ -172,14 +173,14 @@ public class HttpUtils {
 	 */
 	public static <T>  void post(final String url,final Map<String, String> params,final Class<T> bean,final RequestCallback callback, int connectTimeout){
 
-		LogWriter.i(MTNET, "/***********************网络请求 start************************/");
-		LogWriter.i(MTNET, "请求方式--Post");
-		LogWriter.i(MTNET, "请求Url--"+url);
+		LogManager.i(MTNET, "/***********************网络请求 start************************/");
+		LogManager.i(MTNET, "请求方式--Post");
+		LogManager.i(MTNET, "请求Url--"+url);
 		MTStringRequest stringRequest = new MTStringRequest(Request.Method.POST, url,new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				LogWriter.i(MTNET, "onResponse:" + response);
-				LogWriter.i(MTNET, "/***********************网络请求 end success ************************/");
+				LogManager.i(MTNET, "onResponse:" + response);
+				LogManager.i(MTNET, "/***********************网络请求 end success ************************/");
 				Object responseBeanObject=null;
 				try {
 					responseBeanObject=(Object) JSON.parseObject(response, bean);
@@ -192,8 +193,8 @@ public class HttpUtils {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				LogWriter.e(MTNET, "onErrorResponse:" + error.toString());
-				LogWriter.i(MTNET, "/***********************网络请求 end fail************************/");
+				LogManager.e(MTNET, "onErrorResponse:" + error.toString());
+				LogManager.i(MTNET, "/***********************网络请求 end fail************************/");
 				error.printStackTrace();
 				if(callback!=null){callback.onFail(error);}
 			}
@@ -244,7 +245,7 @@ public class HttpUtils {
 						}
 					}
 				}
-				LogWriter.i(MTNET, "URL Param 处理之后:"+urlBuffer.toString());
+				LogManager.i(MTNET, "URL Param 处理之后:"+urlBuffer.toString());
 				url =urlBuffer.toString();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.dravenix.pro.utils;
 
+import com.pridevik.managers.LogManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -22,7 +23,7 @@ public class PermissionUtils {
         // Returns false at the first result that is not granted. An empty array returns true.
         for (int result : grantResults) {
             //判断此次授权的结果是否为granted
-            LogWriter.e("result: " + result + " " + "granted: " + PackageManager.PERMISSION_GRANTED + " deny: " + PackageManager.PERMISSION_DENIED);
+            LogManager.e("result: " + result + " " + "granted: " + PackageManager.PERMISSION_GRANTED + " deny: " + PackageManager.PERMISSION_DENIED);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -41,7 +42,7 @@ public class PermissionUtils {
 
         // Every listed permission must be granted. An empty list returns true.
         for (String permission : permissions) {
-            LogWriter.e("permission: " + permission + " " + PermissionChecker.checkSelfPermission(context, permission));
+            LogManager.e("permission: " + permission + " " + PermissionChecker.checkSelfPermission(context, permission));
             if (PermissionChecker.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

@@ -1,5 +1,6 @@
 package com.dravenix.pro.utils;
 
+import com.pridevik.managers.LogManager;
 import android.Manifest;
 import android.app.Activity;
 import android.support.v4.app.ActivityCompat;
@@ -114,18 +115,18 @@ public class PermissionsDispatcher {
                 // A rationale is only due after an earlier denial, so the toast shows then. The
                 // request below is made either way.
                 if (PermissionUtils.shouldShowRequestPermissionRationale(context, PERMISSIONS)) {
-                    LogWriter.e("用户取消两次授权");
+                    LogManager.e("用户取消两次授权");
                     Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
                 }
                 //请求授权
-                LogWriter.e(requestCode + " " + PERMISSIONS[0]);
+                LogManager.e(requestCode + " " + PERMISSIONS[0]);
                 // The answer comes back to the Activity's onRequestPermissionsResult with this
                 // requestCode, and the Activity must pass it on to this class.
                 ActivityCompat.requestPermissions(context, PERMISSIONS, requestCode);
             }
         } else {
             // Without a listener, nothing is checked or requested.
-            LogWriter.e("You need setListener!!!");
+            LogManager.e("You need setListener!!!");
         }
     }
 
@@ -142,14 +143,14 @@ public class PermissionsDispatcher {
             // Agree fires only when every result is granted. A single denial reports disagree for
             // the whole group.
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                LogWriter.e("点击同意？" + requestCode);
+                LogManager.e("点击同意？" + requestCode);
                 permissionListener.agreePermission(requestCode);
             } else {
-                LogWriter.e("点击不同意了？" + requestCode);
+                LogManager.e("点击不同意了？" + requestCode);
                 permissionListener.disagreePermission(requestCode);
             }
         } else {
-            LogWriter.e("You need setListener!!!");
+            LogManager.e("You need setListener!!!");
         }
     }
 }
