@@ -85,7 +85,32 @@ public abstract class BaseTitleView {
 		/** 保存 */
 		TYPE_SAVE,
 		/** 其他图标按钮 */
-		TYPE_OTHER
+		TYPE_OTHER,
+		/** 跳过（旧版登录标题） */
+		TYPE_SKIP
+	}
+
+	/**
+	 * 旧版登录标题的结构：显示logo或标题，是否带"跳过"
+	 */
+	public enum StructType {
+		TYPE_LOGIN_SHOW_LOGO_ONLY,
+		TYPE_LOGIN_SHOW_LOGO_SKIP,
+		TYPE_LOGIN_SHOW_TITLE_ONLY,
+		TYPE_LOGIN_SHOW_TITLE_SKIP
+	}
+
+	/**
+	 * 旧版标题的点击回调：点击项和附带的参数
+	 */
+	public interface ITitleViewLActListener {
+		void onEvent(BaseTitleView.ActionType type, String value);
+	}
+
+	/**
+	 * 标题背景透明度（旧版首页、登录标题随滚动渐变），默认不处理
+	 */
+	public void setAlpha(float alpha) {
 	}
 
 	/**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dravenix.pro.R;
 import com.dravenix.pro.activity.CaptureActivity;
 import com.dravenix.pro.activity.GeneralActivity;
-import com.dravenix.pro.base.BaseActivity;
+import com.pridevik.frame.BaseActivity;
 import com.dravenix.pro.bean.CartInfoBean;
 import com.dravenix.pro.utils.HttpUtils;
 import com.dravenix.pro.utils.RequestCallback;

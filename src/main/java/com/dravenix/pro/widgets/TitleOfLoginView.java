@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
-import com.dravenix.pro.base.BaseActivity;
+import com.pridevik.frame.BaseActivity;
 
 public class TitleOfLoginView extends BaseTitleView {
 
