@@ -22,6 +22,7 @@ public final class Main {
         Store.load(root.resolve("data"), root.resolve("target"));
         Shell.register(ROUTES); Money.register(ROUTES); Orders.register(ROUTES);
         Box.register(ROUTES); Films.register(ROUTES); Live.register(ROUTES);
+        Old.register(ROUTES);
         SERVERS.add(server(bind, http, null));
         SERVERS.add(server(bind, https, root.resolve("target/server.p12")));
         for (SocketIOServer s : SERVERS) { Sockets.attach(s); s.start(); }
