@@ -23,6 +23,7 @@ public final class Main {
         Shell.register(ROUTES); Money.register(ROUTES); Orders.register(ROUTES);
         Box.register(ROUTES); Films.register(ROUTES); Live.register(ROUTES);
         Bench.register(ROUTES);
+        Old.register(ROUTES);
         SERVERS.add(server(bind, http, null));
         SERVERS.add(server(bind, https, root.resolve("target/server.p12")));
         for (SocketIOServer s : SERVERS) { Sockets.attach(s); s.start(); }
