@@ -40,7 +40,6 @@ public class VolleyImageCache implements ImageLoader.ImageCache {
             cache.put(url, bitmap);
     }
 
-    @Override
     public void recycle(String prefix) {
         cache.remove(prefix);
     }
