@@ -1,11 +1,11 @@
 package com.dravenix.pro.test;
 
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,27 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
 /** The API test bench (JOBS.md 2.E): each screen's button calls its endpoint on the stand-in server and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTestScreensTest {
 
-    interface Cond {
-        boolean ok();
-    }
-
-    private static void waitFor(String what, Cond c) {
-        for (int i = 0; i < 200 && !c.ok(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what, c.ok());
-    }
 
     private static JsonObject server(String pathAndQuery) {
         try (InputStreamReader in = new InputStreamReader(new URL("http://api2.boxoffice.example/" + pathAndQuery).openStream(), StandardCharsets.UTF_8)) {

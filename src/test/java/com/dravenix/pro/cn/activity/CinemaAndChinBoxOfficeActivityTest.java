@@ -1,5 +1,6 @@
 package com.dravenix.pro.cn.activity;
 
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,21 +30,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class CinemaAndChinBoxOfficeActivityTest {
 
-    interface Cond {
-        boolean ok();
-    }
-
-    private static void waitFor(String what, Cond c) {
-        for (int i = 0; i < 200 && !c.ok(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what, c.ok());
-    }
 
     private static String page(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {

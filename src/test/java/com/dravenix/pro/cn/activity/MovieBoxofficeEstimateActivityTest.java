@@ -1,10 +1,10 @@
 package com.dravenix.pro.cn.activity;
 
-import static com.dravenix.pro.cn.FilmsStandIn.settle;
-import static com.dravenix.pro.cn.FilmsStandIn.signInAsCinemaUser;
-import static com.dravenix.pro.cn.FilmsStandIn.signOut;
-import static com.dravenix.pro.cn.FilmsStandIn.texts;
-import static com.dravenix.pro.cn.FilmsStandIn.waitFor;
+import static com.dravenix.pro.cn.StandInServer.settle;
+import static com.dravenix.pro.cn.StandInServer.signInAsCinemaUser;
+import static com.dravenix.pro.cn.StandInServer.signOut;
+import static com.dravenix.pro.cn.StandInServer.texts;
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
-import com.dravenix.pro.cn.FilmsStandIn;
+import com.dravenix.pro.cn.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +37,7 @@ public class MovieBoxofficeEstimateActivityTest {
 
     @Before
     public void forgetLeftovers() {
-        FilmsStandIn.forgetLoadingDialog();
+        StandInServer.forgetLoadingDialog();
     }
 
     private static <T extends View> T find(View root, Class<T> type, String text) {

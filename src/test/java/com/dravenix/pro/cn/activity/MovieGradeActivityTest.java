@@ -1,8 +1,8 @@
 package com.dravenix.pro.cn.activity;
 
-import static com.dravenix.pro.cn.FilmsStandIn.signInAsCinemaUser;
-import static com.dravenix.pro.cn.FilmsStandIn.signOut;
-import static com.dravenix.pro.cn.FilmsStandIn.waitFor;
+import static com.dravenix.pro.cn.StandInServer.signInAsCinemaUser;
+import static com.dravenix.pro.cn.StandInServer.signOut;
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.dravenix.pro.R;
-import com.dravenix.pro.cn.FilmsStandIn;
+import com.dravenix.pro.cn.StandInServer;
 import com.dravenix.pro.utils.DialogUtils;
 
 import org.junit.After;
@@ -32,7 +32,7 @@ public class MovieGradeActivityTest {
 
     @Before
     public void forgetLeftovers() {
-        FilmsStandIn.forgetLoadingDialog();
+        StandInServer.forgetLoadingDialog();
     }
 
     static boolean answered() {

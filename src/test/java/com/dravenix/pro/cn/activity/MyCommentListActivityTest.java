@@ -1,16 +1,16 @@
 package com.dravenix.pro.cn.activity;
 
-import static com.dravenix.pro.cn.FilmsStandIn.signInAsCinemaUser;
-import static com.dravenix.pro.cn.FilmsStandIn.signOut;
-import static com.dravenix.pro.cn.FilmsStandIn.texts;
-import static com.dravenix.pro.cn.FilmsStandIn.waitFor;
+import static com.dravenix.pro.cn.StandInServer.signInAsCinemaUser;
+import static com.dravenix.pro.cn.StandInServer.signOut;
+import static com.dravenix.pro.cn.StandInServer.texts;
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.dravenix.pro.R;
-import com.dravenix.pro.cn.FilmsStandIn;
+import com.dravenix.pro.cn.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +25,7 @@ public class MyCommentListActivityTest {
 
     @Before
     public void forgetLeftovers() {
-        FilmsStandIn.forgetLoadingDialog();
+        StandInServer.forgetLoadingDialog();
     }
 
     @After

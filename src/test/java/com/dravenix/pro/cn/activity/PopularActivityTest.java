@@ -1,7 +1,7 @@
 package com.dravenix.pro.cn.activity;
 
-import static com.dravenix.pro.cn.FilmsStandIn.texts;
-import static com.dravenix.pro.cn.FilmsStandIn.waitFor;
+import static com.dravenix.pro.cn.StandInServer.texts;
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.dravenix.pro.R;
-import com.dravenix.pro.cn.FilmsStandIn;
+import com.dravenix.pro.cn.StandInServer;
 import com.library.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
@@ -27,7 +27,7 @@ public class PopularActivityTest {
 
     @Before
     public void forgetLeftovers() {
-        FilmsStandIn.forgetLoadingDialog();
+        StandInServer.forgetLoadingDialog();
     }
 
     private static XRecyclerView list(PopularActivity activity) {

@@ -1,11 +1,10 @@
 package com.dravenix.pro.cn.activity;
 
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dravenix.pro.R;
 import com.dravenix.pro.cn.fragment.TabBoxOfficeFragment;
@@ -29,27 +28,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 /** Job 9, box-office trend: opened from the box-office tab, the chart plots each day's figures of all movies added up. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendActivityTest {
 
-    interface Cond {
-        boolean ok();
-    }
-
-    private static void waitFor(String what, Cond c) {
-        for (int i = 0; i < 200 && !c.ok(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what, c.ok());
-    }
 
     private static JsonElement server(String pathAndQuery) {
         try (InputStreamReader in = new InputStreamReader(new URL("http://api2.boxoffice.example/" + pathAndQuery).openStream(), StandardCharsets.UTF_8)) {

@@ -1,5 +1,6 @@
 package com.dravenix.pro.cn.fragment;
 
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,21 +50,6 @@ public class TabBoxOfficeFragmentTest {
     private SlidingMenuActivity activity;
     private TabBoxOfficeFragment tab;
 
-    interface Cond {
-        boolean ok();
-    }
-
-    private static void waitFor(String what, Cond c) {
-        for (int i = 0; i < 200 && !c.ok(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what, c.ok());
-    }
 
     /** The data of an answer of the stand-in server (the test JVM reaches it through the hosts file). */
     static JsonElement server(String pathAndQuery) {

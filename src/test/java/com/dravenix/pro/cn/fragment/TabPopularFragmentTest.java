@@ -1,7 +1,7 @@
 package com.dravenix.pro.cn.fragment;
 
-import static com.dravenix.pro.cn.FilmsStandIn.texts;
-import static com.dravenix.pro.cn.FilmsStandIn.waitFor;
+import static com.dravenix.pro.cn.StandInServer.texts;
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.dravenix.pro.R;
-import com.dravenix.pro.cn.FilmsStandIn;
+import com.dravenix.pro.cn.StandInServer;
 import com.dravenix.pro.cn.activity.SearchActivity;
 import com.dravenix.pro.cn.activity.SlidingMenuActivity;
 
@@ -25,7 +25,7 @@ public class TabPopularFragmentTest {
 
     @Before
     public void forgetLeftovers() {
-        FilmsStandIn.forgetLoadingDialog();
+        StandInServer.forgetLoadingDialog();
     }
 
     @Test

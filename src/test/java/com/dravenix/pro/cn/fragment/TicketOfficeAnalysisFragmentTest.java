@@ -1,7 +1,7 @@
 package com.dravenix.pro.cn.fragment;
 
-import static com.dravenix.pro.cn.FilmsStandIn.signOut;
-import static com.dravenix.pro.cn.FilmsStandIn.waitFor;
+import static com.dravenix.pro.cn.StandInServer.signOut;
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
-import com.dravenix.pro.cn.FilmsStandIn;
+import com.dravenix.pro.cn.StandInServer;
 import com.dravenix.pro.cn.activity.MovieBoxOfficeDetailActivity;
 import com.dravenix.pro.cn.activity.MovieDetailActivity;
 
@@ -28,7 +28,7 @@ public class TicketOfficeAnalysisFragmentTest {
 
     @Before
     public void forgetLeftovers() {
-        FilmsStandIn.forgetLoadingDialog();
+        StandInServer.forgetLoadingDialog();
     }
 
     private static int rows(Activity activity) {

@@ -26,10 +26,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Tests of the movie and people screens: waiting for the stand-in server's answers, signing in as its cinema user. */
-public final class FilmsStandIn {
+/** Tests against the stand-in server: waiting for its answers, signing in as its cinema user. */
+public final class StandInServer {
 
-    private FilmsStandIn() {
+    private StandInServer() {
     }
 
     /** Runs the main looper until the condition holds (at most 5 s). */
