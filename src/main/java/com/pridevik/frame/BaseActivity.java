@@ -1,12 +1,17 @@
 package com.pridevik.frame;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.pridevik.nohttpjson.NetJSONManager;
+import com.pridevik.utils.FrameConstant;
 
 /**
  * 页面基类：onCreate 中依次调用 onInitVariable、onInitView、onRequestData、onLoadData，
@@ -18,10 +23,18 @@ public abstract class BaseActivity extends FragmentActivity {
     /** 回到前台时需要刷新（reloadView） */
     public boolean updateSpeActivity;
     private boolean swipeBack;
+    /** 登入、登出后（ACTION_UPATE_ACTIVITY_SELF）标记回到前台时刷新 */
+    private final BroadcastReceiver updateSelfReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            updateSpeActivity = true;
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateSelfReceiver, new IntentFilter(FrameConstant.ACTION_UPATE_ACTIVITY_SELF));
         onInitVariable();
         onInitView(savedInstanceState);
         onRequestData();
@@ -47,6 +60,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         onUnLoadData();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateSelfReceiver);
         NetJSONManager.getInstance().cancelBySign(hashCode());
         super.onDestroy();
     }
