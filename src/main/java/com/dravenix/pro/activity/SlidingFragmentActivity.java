@@ -1,6 +1,8 @@
 package com.dravenix.pro.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,7 @@ import com.pridevik.frame.BaseActivity;
 /**
  * 带侧滑菜单的页面基类（SlidingActivityBase 的实现）：页面内容放在菜单之上，
  * setBehindContentView 设置菜单内容；页面创建完成后把内容挂到 SlidingMenu 里。
- * 菜单打开时按返回键先收起菜单。
+ * 菜单打开时按返回键先收起菜单。页面自己发出的请求（如内容页网页选图）的结果交给各碎片。
  */
 public abstract class SlidingFragmentActivity extends BaseActivity implements SlidingActivityBase {
     private SlidingMenu slidingMenu;
@@ -111,5 +113,16 @@ public abstract class SlidingFragmentActivity extends BaseActivity implements Sl
             return true;
         }
         return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 碎片自己发出的请求（请求码高16位非0）父类已交给该碎片
+        if ((requestCode >> 16) == 0) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 }
