@@ -179,7 +179,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 
         Constants.currentTag = PrefsManager.getInstance().getString("TAB");
         // An empty saved value falls back to "tab_home". setCurrentTab only knows the listed menu
-        // tags. Any other value, such as "tab_me", shows no fragment and selects nothing.
+        // tags. Any other value shows no fragment and selects nothing.
         setCurrentTab(!TextUtils.isEmpty(Constants.currentTag) ? Constants.currentTag : "tab_home");
 
     }
@@ -392,6 +392,13 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
             slidingFragmentActivity.getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content, ticketPromotionFragment).commit();
             cancleSelected(leftMenuNewAdd);
+        } else if ("tab_me".equals(model)) {
+            llUserCenter.setSelected(true);
+            Constants.currentTag = "tab_me";
+            myFragment = new MyFragment();
+            slidingFragmentActivity.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content, myFragment).commit();
+            cancleSelected(llUserCenter);
         }
     }
 
