@@ -7,12 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.activity.GeneralActivity;
+import com.dravenix.pro.activity.PictureSelectActivity;
+import com.dravenix.pro.adapter.PictureSelectAdapter;
+import com.dravenix.pro.bean.PictureSelectImageBean;
+import com.dravenix.pro.cn.StandInServer;
 import com.dravenix.pro.cn.fragment.DataAnalysisFragment;
 import com.dravenix.pro.cn.fragment.MyFragment;
 import com.dravenix.pro.cn.fragment.NewsListFragment;
@@ -24,7 +32,9 @@ import com.dravenix.pro.cn.fragment.TabPopularFragment;
 import com.dravenix.pro.cn.fragment.TabPurchaseFragment;
 import com.dravenix.pro.cn.fragment.TicketPromotionFragment;
 import com.dravenix.pro.constant.Constants;
+import com.dravenix.pro.jssdk.SDKWarp;
 import com.dravenix.pro.widgets.CustomDialog;
+import com.dravenix.pro.widgets.ProWebView;
 import com.pridevik.managers.CacheManager;
 import com.pridevik.managers.PrefsManager;
 
@@ -39,9 +49,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: the main shell: stored start tab, the menu's content screens, the update dialog. */
+/** Job 3: the main shell: stored start tab, the menu's content screens, reload after sign-in, picture results to the mall page, the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuActivityTest {
 
@@ -56,6 +70,19 @@ public class SlidingMenuActivityTest {
     public void tearDown() {
         controller.pause().stop().destroy();  // the content screens stop their sockets and timers
         Constants.currentTag = null;
+    }
+
+    /** The program's start: the start screen loads the startup config, then opens the shell on the stored tab. */
+    private SlidingMenuActivity startFromTheStart(String storedTab) {
+        PrefsManager.getInstance().putString("TAB", storedTab);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        StandInServer.waitFor("main screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        controller = Robolectric.buildActivity(SlidingMenuActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return controller.get();
+    }
+
+    private static SDKWarp page(ProWebView webView) {
+        return (SDKWarp) shadowOf(webView).getJavascriptInterface("mtime");
     }
 
     private static void idle(int steps) throws InterruptedException {
@@ -92,6 +119,64 @@ public class SlidingMenuActivityTest {
         assertTrue(content(activity) instanceof TabPurchaseFragment);
         assertEquals("tab_purchase", Constants.currentTag);
         assertTrue(activity.findViewById(R.id.mall).isSelected());
+    }
+
+    @Test
+    public void storedMeTabOpensTheAccountPageAtStart() {
+        SlidingMenuActivity activity = startFromTheStart("tab_me");
+        StandInServer.waitFor("account page", () -> content(activity) instanceof MyFragment);
+
+        assertEquals(Constants.accountHomeUrl, shadowOf((ProWebView) activity.findViewById(R.id.webview_my)).getLastLoadedUrl());
+        assertEquals("tab_me", Constants.currentTag);
+        assertTrue(activity.findViewById(R.id.user_center).isSelected());
+        assertFalse(activity.findViewById(R.id.home).isSelected());
+    }
+
+    @Test
+    public void signingInInAWebWindowReloadsTheMallPage() throws Exception {
+        SlidingMenuActivity activity = startFromTheStart("tab_purchase");
+        ProWebView mall = activity.findViewById(R.id.webview_purchase);
+        page(mall).webviewIsLoaded();  // the loaded page greets the bridge, which answers in the page
+        assertTrue(shadowOf(mall).getLastLoadedUrl().startsWith("javascript:"));
+
+        activity.getSlidingMenu().showMenu();
+        activity.findViewById(R.id.btn_login).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        GeneralActivity window = Robolectric.buildActivity(GeneralActivity.class, login).setup().get();
+        StandInServer.signInAsCinemaUser();  // the login page's form and its session cookie
+        page((ProWebView) window.findViewById(R.id.content_view)).loginNotify("{\"businessParameters\":{\"isLogin\":true}}");
+        idle(2);
+        window.finish();
+        controller.restart().resume();
+        idle(4);
+
+        assertEquals(Constants.mallIndexUrl, shadowOf(mall).getLastLoadedUrl());
+        StandInServer.signOut();
+    }
+
+    @Test
+    public void pictureChosenOnTheMallPageReachesThePage() throws Exception {
+        SlidingMenuActivity activity = startFromTheStart("tab_purchase");
+        ProWebView mall = activity.findViewById(R.id.webview_purchase);
+        page(mall).chooseImage("{\"callbackName\":\"picked\",\"tokenKey\":\"t9\",\"businessParameters\":{\"count\":1,\"uploadType\":1,\"imageFileType\":\"jpg\"}}");
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+
+        PictureSelectActivity picker = Robolectric.buildActivity(PictureSelectActivity.class, pick).setup().get();
+        File file = new File(picker.getCacheDir(), "poster.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        GridView grid = picker.findViewById(R.id.picture_grid);
+        ((PictureSelectAdapter) grid.getAdapter()).setList(new ArrayList<>(Arrays.asList(new PictureSelectImageBean(null),
+                new PictureSelectImageBean("相册", file.length(), "poster.jpg", file.getPath(), false))));
+        grid.performItemClick(null, 1, 1);
+        picker.findViewById(R.id.picture_upload).performClick();
+        StandInServer.waitFor("upload", picker::isFinishing);
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        StandInServer.waitFor("page callback", () -> String.valueOf(shadowOf(mall).getLastLoadedUrl()).startsWith("javascript:picked("));
+        assertTrue(shadowOf(mall).getLastLoadedUrl().contains("http://img.cdn.example/upload/"));
     }
 
     @Test
