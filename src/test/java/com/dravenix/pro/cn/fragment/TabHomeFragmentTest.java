@@ -1,5 +1,6 @@
 package com.dravenix.pro.cn.fragment;
 
+import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
@@ -34,6 +36,9 @@ public class TabHomeFragmentTest {
             Thread.sleep(25);
         }
         assertFalse(total.getText().toString().isEmpty());
+        // The pie's legend shows all three top films.
+        RecyclerView legend = activity.findViewById(R.id.boxoffice_view).findViewById(R.id.recyclerView);
+        waitFor("legend", () -> legend.getChildCount() == 3);
 
         activity.findViewById(R.id.home_boxoffice).performClick();
         Intent tile = shadowOf(activity).getNextStartedActivity();
