@@ -60,6 +60,12 @@ public class ActorDetailActivityTest {
         waitFor("name", () -> "王晓雨".equals(text(detail, R.id.tv_name_cn)));
         ViewGroup works = detail.findViewById(R.id.recycler_view);
         waitFor("works", () -> !texts(works, R.id.tv_movie_name).isEmpty());
+        // The detail header is the list's header (inflated without a parent) and spans the screen.
+        View header = detail.findViewById(R.id.tv_name_cn);
+        while (header.getParent() != works) {
+            header = (View) header.getParent();
+        }
+        assertEquals(works.getWidth(), header.getWidth());
 
         detail.findViewById(R.id.tv_more_movies).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();

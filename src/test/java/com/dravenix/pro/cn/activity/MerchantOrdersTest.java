@@ -296,6 +296,13 @@ public class MerchantOrdersTest {
         assertEquals(DeliverGoodsActivity.class.getName(), intent.getComponent().getClassName());
         Activity deliver = start(intent);
         await(() -> deliver.findViewById(R.id.tv_send_goods_confirm).getVisibility() == View.VISIBLE);
+        // Each goods row (inflated without a parent) spans the list, so names are not squeezed.
+        ViewGroup goods = deliver.findViewById(R.id.listview_goods);
+        await(() -> goods.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            assertEquals(goods.getWidth() - goods.getPaddingLeft() - goods.getPaddingRight(), goods.getChildAt(i).getWidth());
+        }
 
         deliver.findViewById(R.id.tv_send_goods_confirm).performClick();
         assertEquals(deliver.getString(R.string.please_choice_send_type), ShadowToast.getTextOfLatestToast());
