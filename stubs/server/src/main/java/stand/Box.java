@@ -108,13 +108,14 @@ final class Box {
                         J.m("label", "近两年", "start", y - 1, "end", y, "thisYear", y, "defaultFlag", false))));
     }
 
+    /** Calendar periods; the app reads years, weeks and months newest first. */
     static Map<String, Object> calendar(LocalDate a, LocalDate b) {
         LocalDate t = J.today();
-        Map<Integer, List<Map<String, Object>>> weeks = new TreeMap<>(), months = new TreeMap<>();
-        for (LocalDate d = a.with(DayOfWeek.MONDAY); !d.isAfter(b); d = d.plusWeeks(1))
+        Map<Integer, List<Map<String, Object>>> weeks = new TreeMap<>(Comparator.reverseOrder()), months = new TreeMap<>(Comparator.reverseOrder());
+        for (LocalDate d = b.with(DayOfWeek.MONDAY); !d.isBefore(a.with(DayOfWeek.MONDAY)); d = d.minusWeeks(1))
             weeks.computeIfAbsent(J.weekYear(d), k -> new ArrayList<>()).add(J.m("week", J.weekOf(d), "startDate", J.ymd(d), "endDate", J.ymd(d.plusDays(6)),
                     "dtShow", J.md(d) + "-" + J.md(d.plusDays(6)), "isSelect", false));
-        for (YearMonth m = YearMonth.from(a); !m.isAfter(YearMonth.from(b)); m = m.plusMonths(1))
+        for (YearMonth m = YearMonth.from(b); !m.isBefore(YearMonth.from(a)); m = m.minusMonths(1))
             months.computeIfAbsent(m.getYear(), k -> new ArrayList<>()).add(J.m("month", m.getMonthValue(), "dtShow", m.getMonthValue() + "月",
                     "isCurrent", m.equals(YearMonth.from(t)), "isSelect", false));
         List<Map<String, Object>> wl = new ArrayList<>(), ml = new ArrayList<>(), fl = new ArrayList<>();

@@ -4,12 +4,19 @@ import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dravenix.pro.R;
 import com.dravenix.pro.cn.fragment.TabBoxOfficeFragment;
 import com.dravenix.pro.constant.Constants;
+import com.dravenix.pro.widgets.BoxOfficeCalendar.CalendarSelectActivity;
 import com.dravenix.pro.widgets.LegendLineChart;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +35,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 /** Job 9, box-office trend: opened from the box-office tab, the chart plots each day's figures of all movies added up. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +63,8 @@ public class TrendActivityTest {
         Constants.currentTag = null;
     }
 
-    @Test
-    public void theChartPlotsTheSummedDailyFigures() {
+    /** Clicks the box-office tab's trend button, as the program starts it; returns the trend screen's intent. */
+    private Intent trendIntent() {
         PrefsManager.getInstance().putString("TAB", "tab_boxoffice");
         controller = Robolectric.buildActivity(SlidingMenuActivity.class).setup();
         final SlidingMenuActivity main = controller.get();
@@ -67,7 +77,12 @@ public class TrendActivityTest {
         });
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(TrendActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
 
+    @Test
+    public void theChartPlotsTheSummedDailyFigures() {
+        Intent intent = trendIntent();
         TrendActivity trend = Robolectric.buildActivity(TrendActivity.class, intent).setup().get();
         final LegendLineChart chart = (LegendLineChart) trend.findViewById(R.id.legendLineChart);
         waitFor("trend chart", () -> chart.getLineChart().getData() != null && chart.getLineChart().getData().getEntryCount() == 7);
@@ -98,5 +113,74 @@ public class TrendActivityTest {
             // Today's takings still grow while the test runs.
             assertEquals(sum / (double) unit, point.getY(), sum / (double) unit * (i == 0 ? 1e-2 : 1e-5) + 1e-3);
         }
+    }
+
+    /** The calendar's week list with all its rows laid out (null before it is shown). */
+    private static RecyclerView weekList(CalendarSelectActivity calendar) {
+        RecyclerView list = calendar.findViewById(R.id.month_recycle);
+        if (list != null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+        }
+        return list;
+    }
+
+    /** The calendar's week row showing this text. */
+    private static View weekRow(CalendarSelectActivity calendar, String dtShow) {
+        RecyclerView list = weekList(calendar);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView week = list.getChildAt(i).findViewById(R.id.tv_left);
+            if (week != null && week.getText().toString().equals(dtShow)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aWeekRangePickedByClicksIsPlotted() {
+        // The last week of last year and the week five before it (in the report 17-23 Nov and 22-28 Dec 2025).
+        JsonArray years = server("calendar/control/params.api").getAsJsonObject().getAsJsonArray("weeklyList");
+        int lastYear = 0;
+        for (JsonElement y : years) {
+            lastYear = Math.max(lastYear, y.getAsJsonObject().get("year").getAsInt());
+        }
+        TreeMap<Integer, String> weeks = new TreeMap<>();
+        for (JsonElement y : years) {
+            if (y.getAsJsonObject().get("year").getAsInt() == lastYear - 1) {
+                for (JsonElement w : y.getAsJsonObject().getAsJsonArray("data")) {
+                    weeks.put(w.getAsJsonObject().get("week").getAsInt(), w.getAsJsonObject().get("dtShow").getAsString());
+                }
+            }
+        }
+        int to = weeks.lastKey(), from = Math.max(weeks.firstKey(), to - 5);
+
+        TrendActivity trend = Robolectric.buildActivity(TrendActivity.class, trendIntent()).setup().get();
+        trend.findViewById(R.id.date_type).performClick();
+        Intent pick = shadowOf(trend).getNextStartedActivity();
+        CalendarSelectActivity calendar = Robolectric.buildActivity(CalendarSelectActivity.class, pick).setup().get();
+        waitFor("calendar periods", () -> calendar.getSupportFragmentManager().findFragmentById(R.id.calendar_content) != null);
+        calendar.findViewById(R.id.tv_weekly).performClick();
+        waitFor("week list", () -> weekRow(calendar, weeks.get(from)) != null);
+        weekRow(calendar, weeks.get(from)).performClick();
+        weekRow(calendar, weeks.get(to)).performClick();
+
+        // Exactly the weeks of the range are highlighted.
+        Set<String> marked = new TreeSet<>();
+        RecyclerView list = weekList(calendar);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView week = list.getChildAt(i).findViewById(R.id.tv_left);
+            if (week != null && week.getCurrentTextColor() == ContextCompat.getColor(calendar, R.color.color_005497)) {
+                marked.add(week.getText().toString());
+            }
+        }
+        assertEquals(new TreeSet<>(weeks.subMap(from, to + 1).values()), marked);
+        assertEquals(String.format(calendar.getString(R.string.number_week), to - from + 1),
+                ((TextView) calendar.findViewById(R.id.tv_show_select_time)).getText().toString());
+
+        calendar.findViewById(R.id.tv_done).performClick();
+        shadowOf(trend).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        LegendLineChart chart = (LegendLineChart) trend.findViewById(R.id.legendLineChart);
+        waitFor("weekly trend", () -> chart.getLineChart().getData() != null && chart.getLineChart().getData().getEntryCount() == to - from + 1);
     }
 }

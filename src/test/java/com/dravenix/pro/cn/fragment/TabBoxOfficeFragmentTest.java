@@ -141,9 +141,10 @@ public class TabBoxOfficeFragmentTest {
         openTab();
         JsonObject calendar = server("calendar/control/params.api").getAsJsonObject();
         JsonArray years = calendar.getAsJsonArray("weeklyList");
-        JsonObject lastYearWeeks = years.get(years.size() - 1).getAsJsonObject();
+        // Years and their weeks come newest first.
+        JsonObject lastYearWeeks = years.get(0).getAsJsonObject();
         JsonArray weeks = lastYearWeeks.getAsJsonArray("data");
-        JsonObject week = weeks.get(Math.max(0, weeks.size() - 3)).getAsJsonObject();
+        JsonObject week = weeks.get(Math.min(2, weeks.size() - 1)).getAsJsonObject();
 
         SelectTime time = new SelectTime();
         time.tag = 3;
