@@ -104,8 +104,10 @@ final class Box {
                 "movieDate", J.m("start", y0, "end", y, "defStart", y0, "defEnd", y),
                 "monthTrend", J.m("start", y0, "end", y, "defStart", y0, "defEnd", y),
                 "yearTrend", J.m("start", y0, "end", y, "defStart", y0, "defEnd", y),
+                // PeopleAnalysisFilterView shows three ranges
                 "personDate", J.m("items", List.of(J.m("label", "今年", "start", y, "end", y, "thisYear", y, "defaultFlag", true),
-                        J.m("label", "近两年", "start", y - 1, "end", y, "thisYear", y, "defaultFlag", false))));
+                        J.m("label", "近两年", "start", y - 1, "end", y, "thisYear", y, "defaultFlag", false),
+                        J.m("label", "近三年", "start", y - 2, "end", y, "thisYear", y, "defaultFlag", false))));
     }
 
     /** Calendar periods; the app reads years, weeks and months newest first. */

@@ -34,7 +34,10 @@ final class Films {
         r.put("analysis/movieGenreTypes.api", q -> { List<Map<String, Object>> all = new ArrayList<>();
             for (JsonElement e : Store.genres) all.add(J.m("genreId", e.getAsJsonArray().get(0).getAsInt(), "genreName", e.getAsJsonArray().get(1).getAsString(), "genreNameEn", e.getAsJsonArray().get(2).getAsString()));
             return J.ok(J.m("items", all, "hotItems", all.subList(0, 5))); });
-        r.put("analysis/personProfessions.api", q -> J.ok(J.m("items", List.of(J.m("professionId", 1, "professionName", "导演"), J.m("professionId", 2, "professionName", "演员"), J.m("professionId", 3, "professionName", "编剧")))));
+        // PeopleAnalysisRoleAdapter lays out more than eight professions (fewer crash its grid)
+        r.put("analysis/personProfessions.api", q -> { List<Map<String, Object>> all = new ArrayList<>();
+            for (int i = 0; i < PROFESSIONS.length; i++) all.add(J.m("professionId", i + 1, "professionName", PROFESSIONS[i]));
+            return J.ok(J.m("items", all)); });
         r.put("analysis/movies.api", Films::analysisMovies);
         r.put("analysis/celebrities.api", Films::celebrities);
         r.put("cinemaUser/getMovieRatingItems.api", q -> J.ok(J.m("ratingItemList", J.map(Money.list(Store.merchant.getAsJsonArray("ratingItems")), i -> J.m("itemCode", i.get(0).getAsString(), "itemName", i.get(1).getAsString(), "weight", i.get(2).getAsInt())))));
@@ -392,13 +395,14 @@ final class Films {
             return J.m("movieID", m.id, "name", m.titleCn, "nameEn", m.titleEn, "img", m.image(), "companyName", c.nameCn, "companyNameEn", c.nameEn, "grossRmbShow", J.money(total(m)),
                     "rating", String.valueOf(m.rating), "releaseDate", rd(m), "type", Store.types(m)); })));
     }
+    static final String[] PROFESSIONS = {"导演", "演员", "编剧", "制片人", "摄影", "剪辑", "美术", "作曲", "动作指导"};
     static Object celebrities(Http.Req q) {
         int prof = q.i("profession", 0), genre = q.i("genre", 0);
         String[] age = q.get("age", "").split("-"), years = q.get("movieYearRange", "").split("-"); // "min-max"
         int a0 = J.i(age[0], 0), a1 = age.length > 1 ? J.i(age[1], 200) : 200, y0 = J.i(years[0], 0), y1 = years.length > 1 ? J.i(years[1], 9999) : 9999;
         List<Map<String, Object>> r = new ArrayList<>();
         for (Store.Person p : Store.people) {
-            if (prof > 0 && !p.profession.equals(prof == 1 ? "导演" : prof == 2 ? "演员" : "编剧")) continue;
+            if (prof > 0 && (prof > PROFESSIONS.length || !p.profession.equals(PROFESSIONS[prof - 1]))) continue;
             int personAge = today().getYear() - p.born; if (personAge < a0 || personAge > a1) continue;
             List<Store.Movie> w = worksOf(p); w.removeIf(m -> !released(m) || genre > 0 && !has(m.genres, genre) || m.releaseDate().getYear() < y0 || m.releaseDate().getYear() > y1);
             if (w.isEmpty()) continue;

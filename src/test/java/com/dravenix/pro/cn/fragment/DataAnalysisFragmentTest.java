@@ -4,14 +4,16 @@ import static com.dravenix.pro.cn.fragment.TabCalendarFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
 import com.dravenix.pro.bean.MovieFilterResultBean;
-import com.dravenix.pro.bean.PeopleAnalysisFilterResultBean;
 import com.dravenix.pro.bean.TypeAnalysisDateAndTypesBean;
 import com.dravenix.pro.bean.TypeFilterResultBean;
 import com.dravenix.pro.cn.activity.SlidingMenuActivity;
@@ -110,19 +112,42 @@ public class DataAnalysisFragmentTest {
     }
 
     @Test
-    public void peopleReloadForTheChosenProfession() throws Exception {
-        ((DataAnalysisTabView) activity.findViewById(R.id.tab)).setCurrentTab(DataAnalysisTabView.TabIndex.ACTOR);
+    public void peopleReloadForTheProfessionAndYearsChosenInTheFilter() throws Exception {
+        activity.findViewById(R.id.tv_tab_analysis_actor).performClick();
         waitFor(() -> activity.findViewById(R.id.analysis_people) != null);
         RecyclerView list = activity.findViewById(R.id.analysis_people);
         waitFor(() -> !rowTexts(list, R.id.tv_role).isEmpty());
 
-        PeopleAnalysisFilterResultBean chosen = new Gson().fromJson("{\"pro\":{\"professionId\":1,\"professionName\":\"导演\"},"
-                + "\"genre\":{\"genreId\":-10,\"genreName\":\"\"}}", PeopleAnalysisFilterResultBean.class);
-        filter().close(chosen);
-        waitFor(() -> !rowTexts(list, R.id.tv_role).replace("导演|", "").contains("|") && !rowTexts(list, R.id.tv_role).isEmpty());
+        // 影人分析 → 筛选: the filter shows the server's three year ranges.
+        DataAnalysisFragment analysis = (DataAnalysisFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        PeopleAnalysisFragment people = null;
+        for (Fragment f : analysis.getChildFragmentManager().getFragments()) {
+            if (f instanceof PeopleAnalysisFragment) people = (PeopleAnalysisFragment) f;
+        }
+        people.getView().findViewById(R.id.tv_filter).performClick();
+        TextView threeYears = filter().findViewById(R.id.tv_year3);
+        // No frames are drawn here, so the drawer's slide is moved on as each frame would (computeScroll).
+        DrawerLayout drawer = activity.findViewById(R.id.drawer);
+        GridView roles = filter().findViewById(R.id.grid_role);
+        waitFor(() -> {
+            drawer.computeScroll();
+            return threeYears.getText().length() > 0 && roles.getCount() > 0;
+        });
+        assertEquals("近三年", threeYears.getText().toString());
 
-        assertEquals(String.format(activity.getString(R.string.analysis_people_filter_content), "导演"),
+        roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        roles.layout(0, 0, 1080, roles.getMeasuredHeight());
+        for (int i = 0; i < roles.getChildCount(); i++) {
+            TextView role = roles.getChildAt(i).findViewById(R.id.type);
+            if ("编剧".contentEquals(role.getText())) role.performClick();
+        }
+        threeYears.performClick();
+        filter().findViewById(R.id.view_people_filter).findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> !rowTexts(list, R.id.tv_role).replace("编剧|", "").contains("|") && !rowTexts(list, R.id.tv_role).isEmpty());
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(String.format(activity.getString(R.string.analysis_people_filter_content), "编剧") + "，" + (year - 2) + "-" + year,
                 ((TextView) activity.findViewById(R.id.tv_filter_content)).getText().toString());
-        assertEquals("", rowTexts(list, R.id.tv_role).replace("导演|", ""));
+        assertEquals("", rowTexts(list, R.id.tv_role).replace("编剧|", ""));
     }
 }
