@@ -40,7 +40,7 @@ final class Films {
             return J.ok(J.m("items", all)); });
         r.put("analysis/movies.api", Films::analysisMovies);
         r.put("analysis/celebrities.api", Films::celebrities);
-        r.put("cinemaUser/getMovieRatingItems.api", q -> J.ok(J.m("ratingItemList", J.map(Money.list(Store.merchant.getAsJsonArray("ratingItems")), i -> J.m("itemCode", i.get(0).getAsString(), "itemName", i.get(1).getAsString(), "weight", i.get(2).getAsInt())))));
+        r.put("cinemaUser/getMovieRatingItems.api", q -> J.ok(J.m("ratingItemList", ratingItems())));
         r.put("cinemaUser/getMovieRating.api", Films::getRating);
         r.put("cinemaUser/postMovieRating.api", Films::postRating);
         r.put("cinemaUser/getMovieBoxEstimateScopes.api", q -> J.ok(J.m("scopeList", J.map(Money.list(Store.merchant.getAsJsonArray("estimateScopes")), s -> J.m("scopeCode", s.get(0).getAsInt(), "scopeDesc", s.get(1).getAsString())))));
@@ -427,9 +427,17 @@ final class Films {
         // bizCode 3: not rated yet, the app opens its rating screen with no stored values (it parses stored ones as numbers)
         if (r == null) return J.ok(J.m("bizCode", 3, "ratingComment", "", "ratingTotal", "", "ratingList", List.of()));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonArray i : Money.list(Store.merchant.getAsJsonArray("ratingItems")))
-            list.add(J.m("itemCode", i.get(0).getAsString(), "itemName", i.get(1).getAsString(), "rating", r != null && r.getAsJsonObject("items").has(i.get(0).getAsString()) ? r.getAsJsonObject("items").get(i.get(0).getAsString()).getAsString() : ""));
+        for (Map<String, Object> i : ratingItems()) { String code = (String) i.get("itemCode");
+            list.add(J.m("itemCode", code, "itemName", i.get("itemName"), "rating", code.equals("0") ? r.get("total").getAsString() : r.getAsJsonObject("items").has(code) ? r.getAsJsonObject("items").get(code).getAsString() : "")); }
         return J.ok(J.m("bizCode", 2, "ratingComment", r.get("comment").getAsString(), "ratingTotal", r.get("total").getAsString(), "ratingList", list));
+    }
+    /** MovieGradeActivity reads item 0 as the overall score and weighs the others by fractions; item i is posted as "i:score". */
+    static List<Map<String, Object>> ratingItems() {
+        List<JsonArray> items = Money.list(Store.merchant.getAsJsonArray("ratingItems")); double all = 0;
+        for (JsonArray i : items) all += i.get(2).getAsInt();
+        List<Map<String, Object>> out = new ArrayList<>(List.of(J.m("itemCode", "0", "itemName", "综合评分", "weight", 1.0)));
+        for (JsonArray i : items) out.add(J.m("itemCode", i.get(0).getAsString(), "itemName", i.get(1).getAsString(), "weight", i.get(2).getAsInt() / all));
+        return out;
     }
     /** rating "1:8|2:7.5…" (per item, weighted into a total) or "0:total"; one rating per user and movie. */
     static Object postRating(Http.Req q) {

@@ -6,16 +6,25 @@ import static com.dravenix.pro.cn.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.dravenix.pro.R;
 import com.dravenix.pro.cn.StandInServer;
+import com.dravenix.pro.constant.Constants;
 import com.dravenix.pro.utils.DialogUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pridevik.managers.PrefsManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Job 16: a cinema user rates and reviews a released movie, once. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +103,57 @@ public class MovieGradeActivityTest {
         MovieGradeActivity grade = rate(intent, 0f, "只写评论不打分");
         assertEquals(grade.getString(R.string.can_not_submit_rating), ShadowToast.getTextOfLatestToast());
         assertFalse(grade.isFinishing());
+    }
+
+    /** An answer's data from the stand-in server, with the app's session cookie. */
+    private static JsonObject answer(String pathAndQuery) throws Exception {
+        URLConnection c = new URL("http://api.boxoffice.example/" + pathAndQuery).openConnection();
+        c.setRequestProperty("Cookie", PrefsManager.getInstance().getString("Set-Cookie"));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    @Test
+    public void theTotalIsTheItemScoresWeightedAndEachScoreIsKeptUnderItsItem() throws Exception {
+        signInAsCinemaUser();
+        MovieDetailActivity detail = MovieDetailActivityTest.open(10005);
+        View button = detail.findViewById(R.id.rating_and_boxoffice);
+        waitFor("rating button", () -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        waitFor("grade screen opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        MovieGradeActivity grade = Robolectric.buildActivity(MovieGradeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor("rating items", MovieGradeActivityTest::answered);
+        grade.findViewById(R.id.rating_btn_layout).performClick();
+
+        // Item 0 is the overall score; every other item has a row, scored here 4.5, 4, 3.5... stars.
+        JsonArray items = answer("cinemaUser/getMovieRatingItems.api").getAsJsonArray("ratingItemList");
+        ViewGroup rows = grade.findViewById(R.id.rating_layout);
+        assertEquals(items.size() - 1, rows.getChildCount());
+        Map<String, String> scores = new HashMap<>();
+        double total = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            JsonObject item = items.get(i + 1).getAsJsonObject();
+            assertEquals(item.get("itemName").getAsString(), ((TextView) rows.getChildAt(i).findViewById(R.id.rating_name)).getText().toString());
+            float stars = 4.5f - 0.5f * i;
+            ((RatingBar) rows.getChildAt(i).findViewById(R.id.item_rating_bar)).setRating(stars);
+            scores.put(item.get("itemCode").getAsString(), String.valueOf(stars * 2));
+            total += stars * 2 * item.get("weight").getAsDouble();
+        }
+        // A score out of 10, shown and kept with one decimal.
+        assertTrue(total <= 10);
+        assertEquals(total, Double.parseDouble(((TextView) grade.findViewById(R.id.rating_value)).getText().toString()), 0.051);
+
+        grade.findViewById(R.id.publish_btn).performClick();
+        waitFor("rating posted", grade::isFinishing);
+        assertEquals(total, Double.parseDouble(shadowOf(grade).getResultIntent().getStringExtra(Constants.KEY_RATING)), 0.051);
+        JsonObject stored = answer("cinemaUser/getMovieRating.api?movieId=10005");
+        assertEquals(total, stored.get("ratingTotal").getAsDouble(), 0.051);
+        for (JsonElement e : stored.getAsJsonArray("ratingList")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.get("itemCode").getAsString().equals("0")) {
+                assertEquals(scores.get(item.get("itemCode").getAsString()), item.get("rating").getAsString());
+            }
+        }
     }
 }
