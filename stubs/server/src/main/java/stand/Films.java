@@ -240,12 +240,13 @@ final class Films {
         acc.forEach((k, v) -> r.add(J.m("type", k.equals("导演") ? 1 : k.equals("演员") ? 2 : 3, "typeName", k, "typeNameEn", "", "movieCount", (int) v[0], "totalGross", v[1], "totalGrossShow", J.money(v[1]), "totalGrossEn", (int) (v[1] / Box.EX), "totalGrossEnShow", J.usd(v[1]))));
         return r;
     }
-    /** Partners by kind (1 director, 2 actor, 3 writer), counted from shared movies. */
+    /** Partners by kind as PersonDetailActivity reads them (1 male cast, 2 female cast, 3 director, 4 writer), counted from shared movies. */
     static List<Map<String, Object>> cooperation(Store.Person p) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int type = 1; type <= 3; type++) {
+        for (int type = 1; type <= 4; type++) {
             Map<Integer, List<Store.Movie>> with = new LinkedHashMap<>();
-            for (Store.Movie m : worksOf(p)) for (int id : type == 1 ? m.directors : type == 2 ? m.cast : m.writers) if (id != p.id) with.computeIfAbsent(id, k -> new ArrayList<>()).add(m);
+            for (Store.Movie m : worksOf(p)) for (int id : type <= 2 ? m.cast : type == 3 ? m.directors : m.writers)
+                if (id != p.id && (type > 2 || Store.person(id).gender == type)) with.computeIfAbsent(id, k -> new ArrayList<>()).add(m);
             List<Map<String, Object>> items = new ArrayList<>();
             with.forEach((id, ms) -> { Store.Person o = Store.person(id); items.add(J.m("personId", id, "name", o.nameCn, "img", o.image(), "cooperationTimes", ms.size(),
                     "movies", J.map(ms, m -> J.m("name", m.titleCn, "year", String.valueOf(m.releaseDate().getYear()), "movieId", m.id)))); });
