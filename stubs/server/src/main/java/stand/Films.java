@@ -88,7 +88,7 @@ final class Films {
                 "cinemaUserRating", rating == null ? "" : rating.get("total").getAsString(), "cinemaUserBoxEstimate", est == null ? "" : scope(est.get("scope").getAsInt()),
                 "cinemaUserBoxEstimateRate", "", "movieId", m.id, "backImage", m.image(), "image", m.image(), "video", "",
                 "titleCn", m.titleCn, "titleEn", m.titleEn, "aliasCn", "", "aliasEn", "", "year", String.valueOf(r.getYear()), "languageCn", m.country.equals("中国") ? "汉语普通话" : "英语",
-                "languageEn", m.country.equals("中国") ? "Mandarin" : "English", "mtrend", popularity(m), "mtrendChange", 0, "mtrendChangeType", 0,
+                "languageEn", m.country.equals("中国") ? "Mandarin" : "English", "mtrend", hotList().indexOf(m) + 1, "mtrendChange", 0, "mtrendChangeType", 0,
                 "rating", String.valueOf(m.rating), "mpaaRating", "", "originRating", "", "runtime", m.runtime, "runtimeCn", m.runtime + "分钟", "runtimeEn", m.runtime + " min",
                 "releaseRegionsCn", "中国", "releaseRegionsEn", "China", "releaseDatePrecision", 3, "locationNameCn", m.country, "locationNameEn", m.country.equals("中国") ? "China" : "USA",
                 "releaseDateCn", r.toString(), "releaseDateEn", r.toString(), "releaseShowCn", rd(m) + "中国上映", "releaseShowEn", r + " China",
@@ -182,10 +182,15 @@ final class Films {
     }
 
     static int popularity(Store.Movie m) { return (int) Math.round(m.want / 100.0 + Store.gross(m, today().minusDays(1)) / 20000.0 + 30 * J.rnd(m.id, J.ymd(today()))); }
-    static Object mostPopular(Http.Req q) {
+    /** The hot list (movie/mostPopular.api) in rank order; a movie's mtrend is its rank there (0 when not listed). */
+    static List<Store.Movie> hotList() {
         List<Store.Movie> ms = new ArrayList<>(Store.movies);
         ms.removeIf(m -> m.releaseDate().isBefore(today().minusDays(120)));
         ms.sort((a, b) -> popularity(b) - popularity(a));
+        return ms;
+    }
+    static Object mostPopular(Http.Req q) {
+        List<Store.Movie> ms = hotList();
         List<Map<String, Object>> items = new ArrayList<>(); int rank = 0;
         for (Store.Movie m : ms) { rank++; int ch = (int) Math.round(4 * J.rnd(m.id, J.ymd(today()), 3)) - 2;
             items.add(J.m("rank", String.valueOf(rank), "rankChangeType", ch > 0 ? 1 : ch < 0 ? 2 : 0, "rankChange", String.valueOf(Math.abs(ch)), "image", m.image(), "movieId", m.id,
