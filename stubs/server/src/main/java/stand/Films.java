@@ -289,7 +289,7 @@ final class Films {
         for (Map.Entry<LocalDate, List<Store.Movie>> e : by.entrySet()) {
             LocalDate d = e.getKey(); int ch = (int) e.getValue().stream().filter(m -> m.country.equals("中国")).count();
             cnt += e.getValue().size(); china += ch; units.add(d.getDayOfMonth());
-            days.add(J.m("dt", J.ymd(d), "dtShow", J.md(d), "dtHoldShow", "", "dtMonthHoldShow", "", "dtYearHoldShow", "", "wkDay", d.getDayOfWeek().getValue(),
+            days.add(J.m("dt", J.ymd(d), "dtShow", J.md(d), "dtHoldShow", J.md(d) + " " + J.WEEK[d.getDayOfWeek().getValue()], "dtMonthHoldShow", "", "dtYearHoldShow", "", "wkDay", d.getDayOfWeek().getValue(),
                     "wkDayShow", J.WEEK[d.getDayOfWeek().getValue()], "wkDayEnShow", d.getDayOfWeek().toString(), "festivalName", Box.festival(d), "festivalNameEn", "",
                     "movieCount", e.getValue().size(), "totalCnt", e.getValue().size(), "chinaCnt", ch, "foreignCnt", e.getValue().size() - ch,
                     "dailyList", J.map(e.getValue(), Films::calRow), "monthlyList", new ArrayList<>(), "yearlyList", new ArrayList<>()));
