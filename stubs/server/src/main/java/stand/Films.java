@@ -34,10 +34,13 @@ final class Films {
         r.put("analysis/movieGenreTypes.api", q -> { List<Map<String, Object>> all = new ArrayList<>();
             for (JsonElement e : Store.genres) all.add(J.m("genreId", e.getAsJsonArray().get(0).getAsInt(), "genreName", e.getAsJsonArray().get(1).getAsString(), "genreNameEn", e.getAsJsonArray().get(2).getAsString()));
             return J.ok(J.m("items", all, "hotItems", all.subList(0, 5))); });
-        r.put("analysis/personProfessions.api", q -> J.ok(J.m("items", List.of(J.m("professionId", 1, "professionName", "导演"), J.m("professionId", 2, "professionName", "演员"), J.m("professionId", 3, "professionName", "编剧")))));
+        // PeopleAnalysisRoleAdapter lays out more than eight professions (fewer crash its grid)
+        r.put("analysis/personProfessions.api", q -> { List<Map<String, Object>> all = new ArrayList<>();
+            for (int i = 0; i < PROFESSIONS.length; i++) all.add(J.m("professionId", i + 1, "professionName", PROFESSIONS[i]));
+            return J.ok(J.m("items", all)); });
         r.put("analysis/movies.api", Films::analysisMovies);
         r.put("analysis/celebrities.api", Films::celebrities);
-        r.put("cinemaUser/getMovieRatingItems.api", q -> J.ok(J.m("ratingItemList", J.map(Money.list(Store.merchant.getAsJsonArray("ratingItems")), i -> J.m("itemCode", i.get(0).getAsString(), "itemName", i.get(1).getAsString(), "weight", i.get(2).getAsInt())))));
+        r.put("cinemaUser/getMovieRatingItems.api", q -> J.ok(J.m("ratingItemList", ratingItems())));
         r.put("cinemaUser/getMovieRating.api", Films::getRating);
         r.put("cinemaUser/postMovieRating.api", Films::postRating);
         r.put("cinemaUser/getMovieBoxEstimateScopes.api", q -> J.ok(J.m("scopeList", J.map(Money.list(Store.merchant.getAsJsonArray("estimateScopes")), s -> J.m("scopeCode", s.get(0).getAsInt(), "scopeDesc", s.get(1).getAsString())))));
@@ -85,7 +88,7 @@ final class Films {
                 "cinemaUserRating", rating == null ? "" : rating.get("total").getAsString(), "cinemaUserBoxEstimate", est == null ? "" : scope(est.get("scope").getAsInt()),
                 "cinemaUserBoxEstimateRate", "", "movieId", m.id, "backImage", m.image(), "image", m.image(), "video", "",
                 "titleCn", m.titleCn, "titleEn", m.titleEn, "aliasCn", "", "aliasEn", "", "year", String.valueOf(r.getYear()), "languageCn", m.country.equals("中国") ? "汉语普通话" : "英语",
-                "languageEn", m.country.equals("中国") ? "Mandarin" : "English", "mtrend", popularity(m), "mtrendChange", 0, "mtrendChangeType", 0,
+                "languageEn", m.country.equals("中国") ? "Mandarin" : "English", "mtrend", hotList().indexOf(m) + 1, "mtrendChange", 0, "mtrendChangeType", 0,
                 "rating", String.valueOf(m.rating), "mpaaRating", "", "originRating", "", "runtime", m.runtime, "runtimeCn", m.runtime + "分钟", "runtimeEn", m.runtime + " min",
                 "releaseRegionsCn", "中国", "releaseRegionsEn", "China", "releaseDatePrecision", 3, "locationNameCn", m.country, "locationNameEn", m.country.equals("中国") ? "China" : "USA",
                 "releaseDateCn", r.toString(), "releaseDateEn", r.toString(), "releaseShowCn", rd(m) + "中国上映", "releaseShowEn", r + " China",
@@ -179,10 +182,15 @@ final class Films {
     }
 
     static int popularity(Store.Movie m) { return (int) Math.round(m.want / 100.0 + Store.gross(m, today().minusDays(1)) / 20000.0 + 30 * J.rnd(m.id, J.ymd(today()))); }
-    static Object mostPopular(Http.Req q) {
+    /** The hot list (movie/mostPopular.api) in rank order; a movie's mtrend is its rank there (0 when not listed). */
+    static List<Store.Movie> hotList() {
         List<Store.Movie> ms = new ArrayList<>(Store.movies);
         ms.removeIf(m -> m.releaseDate().isBefore(today().minusDays(120)));
         ms.sort((a, b) -> popularity(b) - popularity(a));
+        return ms;
+    }
+    static Object mostPopular(Http.Req q) {
+        List<Store.Movie> ms = hotList();
         List<Map<String, Object>> items = new ArrayList<>(); int rank = 0;
         for (Store.Movie m : ms) { rank++; int ch = (int) Math.round(4 * J.rnd(m.id, J.ymd(today()), 3)) - 2;
             items.add(J.m("rank", String.valueOf(rank), "rankChangeType", ch > 0 ? 1 : ch < 0 ? 2 : 0, "rankChange", String.valueOf(Math.abs(ch)), "image", m.image(), "movieId", m.id,
@@ -237,12 +245,13 @@ final class Films {
         acc.forEach((k, v) -> r.add(J.m("type", k.equals("导演") ? 1 : k.equals("演员") ? 2 : 3, "typeName", k, "typeNameEn", "", "movieCount", (int) v[0], "totalGross", v[1], "totalGrossShow", J.money(v[1]), "totalGrossEn", (int) (v[1] / Box.EX), "totalGrossEnShow", J.usd(v[1]))));
         return r;
     }
-    /** Partners by kind (1 director, 2 actor, 3 writer), counted from shared movies. */
+    /** Partners by kind as PersonDetailActivity reads them (1 male cast, 2 female cast, 3 director, 4 writer), counted from shared movies. */
     static List<Map<String, Object>> cooperation(Store.Person p) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int type = 1; type <= 3; type++) {
+        for (int type = 1; type <= 4; type++) {
             Map<Integer, List<Store.Movie>> with = new LinkedHashMap<>();
-            for (Store.Movie m : worksOf(p)) for (int id : type == 1 ? m.directors : type == 2 ? m.cast : m.writers) if (id != p.id) with.computeIfAbsent(id, k -> new ArrayList<>()).add(m);
+            for (Store.Movie m : worksOf(p)) for (int id : type <= 2 ? m.cast : type == 3 ? m.directors : m.writers)
+                if (id != p.id && (type > 2 || Store.person(id).gender == type)) with.computeIfAbsent(id, k -> new ArrayList<>()).add(m);
             List<Map<String, Object>> items = new ArrayList<>();
             with.forEach((id, ms) -> { Store.Person o = Store.person(id); items.add(J.m("personId", id, "name", o.nameCn, "img", o.image(), "cooperationTimes", ms.size(),
                     "movies", J.map(ms, m -> J.m("name", m.titleCn, "year", String.valueOf(m.releaseDate().getYear()), "movieId", m.id)))); });
@@ -280,7 +289,7 @@ final class Films {
         for (Map.Entry<LocalDate, List<Store.Movie>> e : by.entrySet()) {
             LocalDate d = e.getKey(); int ch = (int) e.getValue().stream().filter(m -> m.country.equals("中国")).count();
             cnt += e.getValue().size(); china += ch; units.add(d.getDayOfMonth());
-            days.add(J.m("dt", J.ymd(d), "dtShow", J.md(d), "dtHoldShow", "", "dtMonthHoldShow", "", "dtYearHoldShow", "", "wkDay", d.getDayOfWeek().getValue(),
+            days.add(J.m("dt", J.ymd(d), "dtShow", J.md(d), "dtHoldShow", J.md(d) + " " + J.WEEK[d.getDayOfWeek().getValue()], "dtMonthHoldShow", "", "dtYearHoldShow", "", "wkDay", d.getDayOfWeek().getValue(),
                     "wkDayShow", J.WEEK[d.getDayOfWeek().getValue()], "wkDayEnShow", d.getDayOfWeek().toString(), "festivalName", Box.festival(d), "festivalNameEn", "",
                     "movieCount", e.getValue().size(), "totalCnt", e.getValue().size(), "chinaCnt", ch, "foreignCnt", e.getValue().size() - ch,
                     "dailyList", J.map(e.getValue(), Films::calRow), "monthlyList", new ArrayList<>(), "yearlyList", new ArrayList<>()));
@@ -392,13 +401,14 @@ final class Films {
             return J.m("movieID", m.id, "name", m.titleCn, "nameEn", m.titleEn, "img", m.image(), "companyName", c.nameCn, "companyNameEn", c.nameEn, "grossRmbShow", J.money(total(m)),
                     "rating", String.valueOf(m.rating), "releaseDate", rd(m), "type", Store.types(m)); })));
     }
+    static final String[] PROFESSIONS = {"导演", "演员", "编剧", "制片人", "摄影", "剪辑", "美术", "作曲", "动作指导"};
     static Object celebrities(Http.Req q) {
         int prof = q.i("profession", 0), genre = q.i("genre", 0);
         String[] age = q.get("age", "").split("-"), years = q.get("movieYearRange", "").split("-"); // "min-max"
         int a0 = J.i(age[0], 0), a1 = age.length > 1 ? J.i(age[1], 200) : 200, y0 = J.i(years[0], 0), y1 = years.length > 1 ? J.i(years[1], 9999) : 9999;
         List<Map<String, Object>> r = new ArrayList<>();
         for (Store.Person p : Store.people) {
-            if (prof > 0 && !p.profession.equals(prof == 1 ? "导演" : prof == 2 ? "演员" : "编剧")) continue;
+            if (prof > 0 && (prof > PROFESSIONS.length || !p.profession.equals(PROFESSIONS[prof - 1]))) continue;
             int personAge = today().getYear() - p.born; if (personAge < a0 || personAge > a1) continue;
             List<Store.Movie> w = worksOf(p); w.removeIf(m -> !released(m) || genre > 0 && !has(m.genres, genre) || m.releaseDate().getYear() < y0 || m.releaseDate().getYear() > y1);
             if (w.isEmpty()) continue;
@@ -423,9 +433,17 @@ final class Films {
         // bizCode 3: not rated yet, the app opens its rating screen with no stored values (it parses stored ones as numbers)
         if (r == null) return J.ok(J.m("bizCode", 3, "ratingComment", "", "ratingTotal", "", "ratingList", List.of()));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonArray i : Money.list(Store.merchant.getAsJsonArray("ratingItems")))
-            list.add(J.m("itemCode", i.get(0).getAsString(), "itemName", i.get(1).getAsString(), "rating", r != null && r.getAsJsonObject("items").has(i.get(0).getAsString()) ? r.getAsJsonObject("items").get(i.get(0).getAsString()).getAsString() : ""));
+        for (Map<String, Object> i : ratingItems()) { String code = (String) i.get("itemCode");
+            list.add(J.m("itemCode", code, "itemName", i.get("itemName"), "rating", code.equals("0") ? r.get("total").getAsString() : r.getAsJsonObject("items").has(code) ? r.getAsJsonObject("items").get(code).getAsString() : "")); }
         return J.ok(J.m("bizCode", 2, "ratingComment", r.get("comment").getAsString(), "ratingTotal", r.get("total").getAsString(), "ratingList", list));
+    }
+    /** MovieGradeActivity reads item 0 as the overall score and weighs the others by fractions; item i is posted as "i:score". */
+    static List<Map<String, Object>> ratingItems() {
+        List<JsonArray> items = Money.list(Store.merchant.getAsJsonArray("ratingItems")); double all = 0;
+        for (JsonArray i : items) all += i.get(2).getAsInt();
+        List<Map<String, Object>> out = new ArrayList<>(List.of(J.m("itemCode", "0", "itemName", "综合评分", "weight", 1.0)));
+        for (JsonArray i : items) out.add(J.m("itemCode", i.get(0).getAsString(), "itemName", i.get(1).getAsString(), "weight", i.get(2).getAsInt() / all));
+        return out;
     }
     /** rating "1:8|2:7.5…" (per item, weighted into a total) or "0:total"; one rating per user and movie. */
     static Object postRating(Http.Req q) {
