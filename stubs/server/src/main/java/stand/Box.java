@@ -287,6 +287,7 @@ final class Box {
         Map<String, Object> b = items.size() > 1 ? items.get(1) : a;
         int cnt = 0, china = 0;
         for (Store.Movie m : Store.movies) if (YearMonth.from(m.releaseDate()).equals(YearMonth.from(t))) { cnt++; if (m.country.equals("中国")) china++; }
+        int going = 0; for (JsonObject x : Money.objs(Store.merchant.getAsJsonArray("activities"))) if (Films.activityState(x) == 1) going++;
         JsonObject n = Store.news.get(0).getAsJsonObject();
         Store.Person p = Store.people.get(0);
         String upd = J.now();
@@ -301,8 +302,8 @@ final class Box {
                 "popularData", J.m("popularId", p.id, "type", 2, "img", p.image(), "sectionTitle", "热度榜", "title", p.nameCn, "titleEn", p.nameEn),
                 "newsData", J.m("newsId", n.get("id").getAsInt(), "img1", "https://img.cdn.example/news/" + n.get("id").getAsInt() + ".jpg", "img2", "",
                         "title", n.get("title").getAsString(), "sectionTitle", "行业资讯", "releaseTime", J.time(LocalDateTime.now(J.ZONE).minusHours(n.get("hoursAgo").getAsLong()))),
-                "productData", J.m("img", "https://img.cdn.example/mall/banner.jpg", "sectionTitle", "衍生品商城", "img2", ""),
+                "productData", J.m("img", "https://img.cdn.example/mall/banner.jpg", "sectionTitle", "衍生品商城", "img2", "https://img.cdn.example/mall/banner.jpg"),
                 "filmProductionData", J.m("img", "https://img.cdn.example/film/banner.jpg", "sectionTitle", "影片资料库", "movieNum", String.valueOf(Store.movies.size()), "personNum", String.valueOf(Store.people.size())),
-                "filmPromotionPlatformData", J.m("mainTitle", "票补推广", "subTitle", Store.merchant.getAsJsonArray("activities").size() + "个活动进行中", "imgUrl", "https://img.cdn.example/promo/banner.jpg"));
+                "filmPromotionPlatformData", J.m("mainTitle", "票补推广", "subTitle", going + "个活动进行中", "imgUrl", "https://img.cdn.example/promo/banner.jpg"));
     }
 }

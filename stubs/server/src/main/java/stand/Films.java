@@ -165,17 +165,23 @@ final class Films {
             rows = new ArrayList<>(); long g = Store.gross(m, d);
             for (JsonElement e : Store.cities) { JsonArray c = e.getAsJsonArray(); long v = Math.round(g * Store.cityShare(m, c.get(0).getAsInt()));
                 rows.add(J.m("id", c.get(0).getAsInt(), "name", c.get(1).getAsString(), "shortName", c.get(1).getAsString(), "rev", v, "revShow", J.money(v), "revAll", Math.round(Store.total(m, d) * Store.cityShare(m, c.get(0).getAsInt())),
-                        "showtimeCnt", Store.shows(m, v), "showtimeCntShow", J.count(Store.shows(m, v)), "avePrice", v == 0 ? 0 : v / Math.max(1, Store.seats(v)), "avePriceShow", "38")); }
+                        "showtimeCnt", Store.shows(m, v), "showtimeCntShow", J.count(Store.shows(m, v)))); }
             rows.sort((a, b) -> Long.compare((Long) b.get("rev"), (Long) a.get("rev")));
             long all = 0; for (Map<String, Object> x : rows) all += (Long) x.get("rev");
             for (Map<String, Object> x : rows) { double rr = all == 0 ? 0 : (Long) x.get("rev") / (double) all; x.put("revRate", rr); x.put("revRateShow", J.pct(rr)); x.put("revAllShow", J.money((Long) x.get("revAll")));
-                x.put("showtimeRate", rr); x.put("showtimeRateShow", J.pct(rr)); x.put("saledSeatRate", 0.3); x.put("saledSeatRateShow", "30.0%"); }
+                x.put("showtimeRate", rr); x.put("showtimeRateShow", J.pct(rr)); x.putAll(priceAndSeats((Long) x.get("rev"), (Long) x.get("showtimeCnt"))); }
         } else rows = Box.places(d, d, m.id, 0, kind.equals("chain"));
-        long sum = 0, shows = 0; for (Map<String, Object> x : rows) { sum += (Long) x.get("rev"); shows += ((Number) x.get("showtimeCnt")).longValue(); }
+        long sum = 0, shows = 0, seats = 0; for (Map<String, Object> x : rows) { sum += (Long) x.get("rev"); shows += ((Number) x.get("showtimeCnt")).longValue(); seats += Store.seats((Long) x.get("rev")); }
         return J.ok(J.m("success", true, "errCd", null, "errMsg", null, "movieId", m.id, "targetDate", String.valueOf(J.ymd(d)), "unitType", 1, "upd", J.now(),
                 "revSum", sum, "revSumShow", J.money(sum), "revAll", Store.total(m, d), "revAllShow", J.money(Store.total(m, d)), "revRateSum", 1.0, "revRateSumShow", "100%",
                 "showtimeCntSum", shows, "showtimeCntSumShow", J.count(shows), "showtimeRateSum", 1.0, "showtimeRateSumShow", "100%",
-                "avePriceSum", 38, "avePriceSumShow", "38", "saledSeatRate", 0.3, "saledSeatRateShow", "30.0%", "data", rows));
+                "avePriceSum", seats == 0 ? 0 : sum / seats, "avePriceSumShow", seats == 0 ? "--" : String.valueOf(sum / seats),
+                "saledSeatRate", shows == 0 ? 0 : seats / (shows * 130.0), "saledSeatRateShow", J.pct(shows == 0 ? 0 : seats / (shows * 130.0)), "data", rows));
+    }
+    /** A city's average price (revenue / admissions) and attendance (admissions / seats of its shows, 130 a show). */
+    static Map<String, Object> priceAndSeats(long rev, long shows) {
+        long seats = Store.seats(rev); double rate = shows == 0 ? 0 : seats / (shows * 130.0);
+        return J.m("avePrice", seats == 0 ? 0 : rev / seats, "avePriceShow", seats == 0 ? "--" : String.valueOf(rev / seats), "saledSeatRate", rate, "saledSeatRateShow", J.pct(rate));
     }
 
     static int popularity(Store.Movie m) { return (int) Math.round(m.want / 100.0 + Store.gross(m, today().minusDays(1)) / 20000.0 + 30 * J.rnd(m.id, J.ymd(today()))); }
@@ -475,6 +481,11 @@ final class Films {
         return J.ok(J.m("totalCount", all.size(), "items", J.page(all, q.i("pageIndex", 1), q.i("pageSize", 10))));
     }
 
+    /** An activity's state as the app reads it: 1 going, 2 finished, 3 not started. */
+    static int activityState(JsonObject a) {
+        LocalDate b = today().plusDays(a.get("days").getAsInt()), e = b.plusDays(a.get("len").getAsInt());
+        return b.isAfter(today()) ? 3 : e.isBefore(today()) ? 2 : 1;
+    }
     /** status 0 all, 1 upcoming, 2 finished, 3 running; needs a signed-in cinema (1) or film (4) merchant. */
     static Object activities(Http.Req q, int merchantType) {
         Integer uid = q.userId(); JsonObject u = uid == null ? null : Shell.user(uid);
@@ -483,7 +494,7 @@ final class Films {
         int status = q.i("status", 0); long total = 0; List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject a : Money.objs(Store.merchant.getAsJsonArray("activities"))) {
             LocalDate b = today().plusDays(a.get("days").getAsInt()), e = b.plusDays(a.get("len").getAsInt());
-            int st = b.isAfter(today()) ? 3 : e.isBefore(today()) ? 2 : 1; // as the app reads it: 1 going, 2 finished, 3 not started
+            int st = activityState(a);
             if (status != 0 && status != st) continue;
             long sub = a.get("subsidy").getAsLong(); total += sub;
             list.add(J.m("activityId", a.get("activityId").getAsInt(), "activityName", a.get("activityName").getAsString(), "activityStatus", st,

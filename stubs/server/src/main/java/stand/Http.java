@@ -16,6 +16,7 @@ final class Http {
     /** One request: host, normalised path, parameters (query and form), cookies. */
     static final class Req {
         String method, host, path, rawCookie = "", device = "";
+        byte[] body = new byte[0];
         final Map<String, String> p = new HashMap<>();
         final Map<String, String> cookies = new HashMap<>();
         String get(String k) { return p.get(k); }
@@ -59,6 +60,7 @@ final class Http {
                 r.path = normalise(q.rawPath());
                 q.parameters().forEach((k, v) -> r.p.put(k, v.isEmpty() ? "" : v.get(0)));
                 String ct = in.headers().get(HttpHeaderNames.CONTENT_TYPE, "");
+                r.body = new byte[in.content().readableBytes()]; in.content().getBytes(in.content().readerIndex(), r.body);
                 if (in.content().readableBytes() > 0 && (ct.isEmpty() || ct.contains("x-www-form-urlencoded"))) {
                     String body = in.content().toString(StandardCharsets.UTF_8);
                     new QueryStringDecoder(body, StandardCharsets.UTF_8, false).parameters().forEach((k, v) -> r.p.put(k, v.isEmpty() ? "" : v.get(0)));

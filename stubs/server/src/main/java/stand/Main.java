@@ -20,7 +20,11 @@ public final class Main {
         String bind = a.length > 1 ? a[1] : "127.0.0.1";
         int http = a.length > 2 ? Integer.parseInt(a[2]) : 80, https = a.length > 3 ? Integer.parseInt(a[3]) : 443;
         Store.load(root.resolve("data"), root.resolve("target"));
-        Shell.register(ROUTES); Money.register(ROUTES); Orders.register(ROUTES);
+        System.setProperty("java.awt.headless", "true"); // pictures are drawn in memory
+        Shell.register(ROUTES);
+        Map<String, Function<Http.Req, Object>> merchant = new HashMap<>(); // merchant back-office endpoints answer a signed-in user only (push registration also comes signed out)
+        Money.register(merchant); Orders.register(merchant);
+        merchant.forEach((p, h) -> ROUTES.put(p, p.endsWith(".api") && !p.equals("push/info/add.api") ? Shell.signedIn(h) : h));
         Box.register(ROUTES); Films.register(ROUTES); Live.register(ROUTES);
         Bench.register(ROUTES);
         Old.register(ROUTES);
@@ -36,7 +40,7 @@ public final class Main {
         Configuration c = new Configuration();
         c.setHostname(bind); c.setPort(port);
         c.setAllowCustomRequests(true); c.setHttpCompression(false); c.setWebsocketCompression(false);
-        c.setMaxHttpContentLength(1 << 20); c.setPingInterval(10000); c.setPingTimeout(30000);
+        c.setMaxHttpContentLength(16 << 20); c.setPingInterval(10000); c.setPingTimeout(30000);
         c.getSocketConfig().setReuseAddress(true);
         if (keystore != null) {
             c.setKeyStoreFormat("PKCS12"); c.setKeyStore(new FileInputStream(keystore.toFile()));
@@ -56,6 +60,7 @@ public final class Main {
     static Http.Resp route(Http.Req r) {
         Function<Http.Req, Object> h = ROUTES.get(r.path);
         if (h == null) h = ROUTES.get(r.host + "/" + r.path);
+        if (h == null && "img.cdn.example".equals(r.host)) h = Shell::picture;
         if (h == null) return Http.Resp.text(404, "no such path on the stand-in server: " + r.host + "/" + r.path);
         Object o = h.apply(r);
         if (o instanceof Http.Resp) return (Http.Resp) o;

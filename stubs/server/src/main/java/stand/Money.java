@@ -62,7 +62,7 @@ final class Money {
         List<String> colors = new ArrayList<>(); if (b != null) for (JsonElement e : b.get(2).getAsJsonArray()) colors.add(e.getAsString());
         int st = c.get("state").getAsInt();
         return J.m("bankCardId", c.get("bankCardId").getAsLong(), "bankName", b == null ? "" : b.get(1).getAsString(), "cardNum", last4(c.get("cardNum").getAsString()),
-                "abbreviation", c.get("abbreviation").getAsString(), "backGroundColor", colors, "checkFailReason", st == 2 ? "开户名与账户不符" : "",
+                "abbreviation", c.get("abbreviation").getAsString(), "backGroundColor", colors, "checkFailReason", st != 1 && st != 2 ? "开户名与账户不符" : "",
                 "state", st, "stateDesc", st == 2 ? "已绑定" : st == 1 ? "审核中" : "审核失败", "select", false);
     }
     /** type 2 = cards usable for a withdrawal (bound and checked). */

@@ -69,12 +69,13 @@ final class Orders {
     static int qty(JsonObject o) { int n = 0; for (JsonObject k : Money.objs(o.getAsJsonArray("skus"))) n += k.get("quantity").getAsInt(); return n; }
 
     static Map<String, Object> grab(JsonObject o) {
-        long total = Money.orderMoney(o), freight = o.get("freight").getAsLong();
+        long freight = o.get("freight").getAsLong(), goods = Money.orderMoney(o) - freight;
+        long share = Math.round(goods * J.i(o.get("paymentRatio").getAsString().replace("%", ""), 100) / 100.0); // 总收入: the share of the goods plus the freight
         return J.m("orderId", o.get("orderId").getAsLong(), "deliveryInfo", o.get("consignee").getAsString() + " " + fullAddr(o),
                 "invoiceInfo", o.get("invoice").getAsString().isEmpty() ? "不开发票" : "发票抬头：" + o.get("invoice").getAsString(),
                 "skuList", J.map(Money.objs(o.getAsJsonArray("skus")), k -> J.m("des", k.get("propertyStr").getAsString(), "image", k.get("image").getAsString(),
                         "name", k.get("name").getAsString(), "priceShow", "¥" + J.fen(k.get("salePrice").getAsLong()), "qtyShow", "x" + k.get("quantity").getAsInt())),
-                "total", "共" + qty(o) + "件", "actuallyAmount", "¥" + J.fen(Math.round(total * 0.9)), "amount", "¥" + J.fen(total),
+                "total", "¥" + J.fen(share + freight), "actuallyAmount", "¥" + J.fen(share), "amount", "¥" + J.fen(goods),
                 "freight", "¥" + J.fen(freight), "paymentRatio", o.get("paymentRatio").getAsString());
     }
     static Object grabOp(Http.Req q) {
@@ -163,7 +164,7 @@ final class Orders {
         JsonObject o = byCodeFind(q.get("code", ""));
         if (o == null) return J.ok(J.m("bizCode", "0", "bizMsg", "提货码无效或已使用", "consignee", "", "orderNoShow", "", "products", new ArrayList<>()));
         return J.ok(J.m("bizCode", "1", "bizMsg", "", "consignee", o.get("consignee").getAsString(), "orderNoShow", "B" + o.get("orderId").getAsLong(),
-                "products", J.map(Money.objs(o.getAsJsonArray("skus")), k -> J.m("money", k.get("salePrice").getAsLong(), "moneyShow", "¥" + J.fen(k.get("salePrice").getAsLong()),
+                "products", J.map(Money.objs(o.getAsJsonArray("skus")), k -> J.m("money", k.get("salePrice").getAsLong(), "moneyShow", J.fen(k.get("salePrice").getAsLong()),
                         "name", k.get("name").getAsString(), "num", k.get("quantity").getAsInt(), "productPic", k.get("image").getAsString(), "skuProperty", k.get("propertyStr").getAsString()))));
     }
     static Object stockList(Http.Req q) {

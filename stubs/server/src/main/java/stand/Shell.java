@@ -1,8 +1,15 @@
 // Stand-in server for the app's servers: start and shell (startup config, privacy policy, update, login state,
-// home page) and the plain H5 pages the startup config hands out, with the sign-in stand-in.
+// home page) and the plain H5 pages the startup config hands out, with the sign-in stand-in; the pictures the data
+// hands out (plain ones drawn here, also through the image proxy) and uploaded pictures.
 package stand;
 
 import com.google.gson.*;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
@@ -37,8 +44,9 @@ final class Shell {
         r.put("shop/list", q -> Http.Resp.html("店铺列表", shopHtml()));
         r.put("help/b2b/h5/store.html", q -> Http.Resp.html("开店须知", "<p>商家入驻后可在本页查看抢单、发货与提现规则。</p>"));
         r.put("help/b2b/h5/note.html", q -> Http.Resp.html("共享库存说明", "<p>开通共享库存后，平台将按您分配的数量为您的影院供货。</p>"));
-        r.put("get.ashx", q -> Http.Resp.redirect(q.get("uri", "http://static1.example/feature/mobile/pro/proqr.png")));
-        r.put("feature/mobile/pro/proqr.png", q -> png());
+        r.put("get.ashx", Shell::proxy);
+        r.put("feature/mobile/pro/proqr.png", Shell::picture);
+        r.put("validateCode.png", Shell::picture);
     }
 
     static Object startup(Http.Req q) {
@@ -178,7 +186,7 @@ final class Shell {
                 return Http.Resp.html(p.equals("topTheater") ? "影院票房" : "院线票房", b + "</table>");
             }
             case "privacy": return Http.Resp.html("隐私政策", "<p>我们仅为提供票房数据与商家服务收集必要的信息。</p>");
-            case "upload": return J.ok(J.m("url", "http://img.cdn.example/upload/" + Math.abs(q.rawCookie.hashCode()) + ".jpg"));
+            case "upload": return upload(q);
         }
         return Http.Resp.text(404, p);
     }
@@ -193,10 +201,48 @@ final class Shell {
         JsonObject s = Store.merchant.getAsJsonObject("shop");
         return "<p>店铺：" + esc(s.get("shopName").getAsString()) + "</p><p>收货人：" + esc(s.get("receiverName").getAsString()) + "</p>";
     }
-    /** A 1x1 PNG made at run time (no binary committed). */
-    static Http.Resp png() {
-        Http.Resp r = new Http.Resp(); r.type = "image/png";
-        r.body = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    /** A merchant endpoint: without a signed-in user's session, the not-logged-in envelope (code -1, the app's login page). */
+    static Function<Http.Req, Object> signedIn(Function<Http.Req, Object> h) { return q -> q.userId() == null ? Films.needLogin() : h.apply(q); }
+
+    /** Uploaded pictures by path (upload/N.jpg or .png), served on img.cdn.example. */
+    static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
+    /** Keeps the picture (the file part of the app's multipart body, or the whole body) and answers the URL that serves it. */
+    static synchronized Object upload(Http.Req q) {
+        byte[] b = q.body; String s = new String(b, StandardCharsets.ISO_8859_1);
+        if (s.startsWith("--") && s.contains("\r\n\r\n")) {
+            int from = s.indexOf("\r\n\r\n") + 4, to = s.indexOf("\r\n" + s.substring(0, s.indexOf("\r\n")), from);
+            b = Arrays.copyOfRange(b, from, to < 0 ? b.length : to);
+        }
+        if (b.length == 0) return J.fail("0", "没有收到图片");
+        String path = "upload/" + (UPLOADS.size() + 1) + ((b[0] & 0xff) == 0x89 ? ".png" : ".jpg");
+        UPLOADS.put(path, b);
+        return J.ok(J.m("url", "http://img.cdn.example/" + path));
+    }
+    /** The image proxy (imageProxy + url + &width=..&height=..): the picture of that url, at the asked size (0: its own). */
+    static Object proxy(Http.Req q) {
+        Http.Req in = new Http.Req();
+        try { URI u = URI.create(q.get("uri", "")); in.host = u.getHost(); in.path = Http.normalise(u.getPath()); }
+        catch (IllegalArgumentException e) { return Http.Resp.text(404, "not a picture URL: " + q.get("uri")); }
+        if (in.host == null) return Http.Resp.text(404, "not a picture URL: " + q.get("uri"));
+        in.method = "GET"; in.p.putAll(q.p);
+        return Main.route(in);
+    }
+    /** A picture path the data hands out: an upload as it was sent, any other a plain picture made here (a solid
+     *  shape on a plain ground, colours from the path) of the asked width and height, else 600x600. */
+    static Http.Resp picture(Http.Req q) {
+        Http.Resp r = new Http.Resp(); String ext = q.path.substring(q.path.lastIndexOf('.') + 1);
+        r.type = ext.equals("png") ? "image/png" : "image/jpeg";
+        if (q.path.startsWith("upload/")) { r.body = UPLOADS.get(q.path); return r.body == null ? Http.Resp.text(404, "no such upload: " + q.path) : r; }
+        if (!ext.equals("png") && !ext.equals("jpg")) return Http.Resp.text(404, "not a picture: " + q.path);
+        int w = q.i("width", 0) > 0 ? Math.min(2000, q.i("width", 0)) : 600, h = q.i("height", 0) > 0 ? Math.min(2000, q.i("height", 0)) : 600, c = q.path.hashCode();
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(200 + (c & 0x1f), 200 + (c >> 5 & 0x1f), 200 + (c >> 10 & 0x1f))); g.fillRect(0, 0, w, h);
+        g.setColor(new Color(40 + (c >> 15 & 0x7f), 40 + (c >> 22 & 0x7f), 40 + (c >>> 29) * 30)); g.fillOval(w / 4, h / 4, w / 2, h / 2);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { javax.imageio.ImageIO.write(img, ext.equals("png") ? "png" : "jpg", out); } catch (IOException e) { return Http.Resp.text(500, String.valueOf(e)); }
+        r.body = out.toByteArray();
         return r;
     }
 }

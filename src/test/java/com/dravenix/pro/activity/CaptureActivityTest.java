@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dravenix.R;
+import com.dravenix.pro.cn.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,8 @@ public class CaptureActivityTest {
     }
 
     @Test
-    public void selfPickCodeIsCheckedWithTheServer() {
+    public void selfPickCodeIsCheckedWithTheServer() throws Exception {
+        StandInServer.signInAsCinemaUser();
         CaptureActivity capture = open(CaptureActivity.KEY_SELF_PICK);
         capture.handleDecode("000000");
         await(() -> capture.getString(R.string.web_capture_invalid).equals(ShadowToast.getTextOfLatestToast()));

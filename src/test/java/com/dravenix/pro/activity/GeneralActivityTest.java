@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.dravenix.pro.widgets.ProWebView;
 import com.dravenix.pro.widgets.ShareView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.library.autolayout.utils.AutoUtils;
 import com.pridevik.managers.PrefsManager;
 import com.pridevik.utils.FrameConstant;
 import com.pridevik.nohttpjson.NetJSONManager;
@@ -325,12 +327,14 @@ public class GeneralActivityTest {
         FrameConstant.IMAGE_PROXY_URL = conf.getImageServer().getImageProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open(Constants.mallIndexUrl, false);
-        String picture = "http://static1.example/feature/mobile/pro/proqr.png";
-        page.saveQrImage("{\"businessParameters\":{\"qrCodeUrl\":\"" + picture + "\",\"iconUrl\":\"" + picture + "\",\"title\":\"影院周边海报\"}}");
+        String qr = "http://static1.example/feature/mobile/pro/proqr.png", goods = "https://img.cdn.example/goods/1.jpg";
+        page.saveQrImage("{\"businessParameters\":{\"qrCodeUrl\":\"" + qr + "\",\"iconUrl\":\"" + goods + "\",\"title\":\"影院周边海报\"}}");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.save_image_success), ShadowToast.getTextOfLatestToast());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+        // the goods picture comes through the image proxy at the size the poster asks for (690 design px wide)
+        assertTrue(BitmapFactory.decodeFile(saved[0].getPath()).getWidth() > AutoUtils.getPercentWidthSize(690));
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, lastBroadcast(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).getAction());
     }
 

@@ -3,6 +3,7 @@ package com.dravenix.pro.activity;
 import static com.dravenix.pro.activity.GeneralActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +85,12 @@ public class PictureSelectActivityTest {
         JsonObject reply = JsonParser.parseString(url.substring("javascript:picked(".length(), url.length() - 1)).getAsJsonObject();
         assertEquals("t7", reply.get("tokenKey").getAsString());
         String uploaded = reply.getAsJsonObject("data").getAsJsonObject("resultChooseImage").get("uploadImage").getAsString();
-        assertTrue(uploaded, uploaded.contains("http://img.cdn.example/upload/"));
+        // the server keeps the picture and its answer's URL serves it
+        String served = JsonParser.parseString(uploaded).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
+        assertTrue(served, served.startsWith("http://img.cdn.example/upload/"));
+        try (InputStream in = new URL(served).openStream()) {
+            assertArrayEquals(Files.readAllBytes(a.toPath()), in.readAllBytes());
+        }
     }
 
     private static File picture(String name) throws Exception {

@@ -17,7 +17,10 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.activity.GeneralActivity;
+import com.dravenix.pro.cn.StandInServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,11 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MerchantMoneyTest {
 
+    @Before
+    public void signIn() throws Exception {
+        StandInServer.signInAsCinemaUser();
+    }
+
     // job 39
     @Test
     public void balanceShowsTheSummaryAndOpensWithdrawalWhenACardIsBound() {
@@ -46,6 +54,17 @@ public class MerchantMoneyTest {
         proceeds.findViewById(R.id.arl_proceeds_money).performClick();
         assertEquals(WithdrawActivity.class.getName(), shadowOf(proceeds).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, proceeds.findViewById(R.id.arl_no_binding_bankcard).getVisibility());
+    }
+
+    @Test
+    public void withoutASessionTheBalanceGoesToTheLoginPage() {
+        StandInServer.signOut();
+        ProceedsActivity proceeds = setup(ProceedsActivity.class, null);
+        Intent[] login = new Intent[1];
+        await("login page", () -> (login[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(GeneralActivity.class.getName(), login[0].getComponent().getClassName());
+        assertEquals("http://b.example/passport/login", login[0].getStringExtra("LOAD_URL"));
+        assertEquals("", text(proceeds, R.id.iv_can_withdraw_amount));
     }
 
     // job 40
@@ -109,6 +128,7 @@ public class MerchantMoneyTest {
         await("new card in my cards", () -> row(mine, R.id.bank_number, last4) != null);
         row(mine, R.id.bank_number, last4).findViewById(R.id.content_layout).performClick();
         UnBindBankActivity unbind = setup(UnBindBankActivity.class, shadowOf(bankCards).getNextStartedActivityForResult().intent);
+        assertEquals(View.GONE, unbind.findViewById(R.id.view_fail_reason).getVisibility());
         unbind.findViewById(R.id.btn_unbind).performClick();
         await("unbound", unbind::isFinishing);
 

@@ -27,6 +27,7 @@ import com.dravenix.pro.bean.ShareStockListBean;
 import com.dravenix.pro.bean.ShopDetailBean;
 import com.dravenix.pro.bean.StartupConfBean;
 import com.dravenix.pro.cn.ProApplication;
+import com.dravenix.pro.cn.StandInServer;
 import com.dravenix.pro.constant.Constants;
 import com.dravenix.pro.jssdk.SDKWarp;
 import com.dravenix.pro.widgets.CustomDialog;
@@ -35,6 +36,7 @@ import com.pridevik.nohttpjson.NetJSONManager;
 import com.pridevik.nohttpjson.NetResponseListener;
 import com.yolanda.nohttp.rest.Request;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,11 @@ import cn.jpush.android.api.JPushInterface;
 /** Merchant order jobs 29-38 through their screens, reached as the mall page reaches them (bridge jumpTo), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOrdersTest {
+
+    @Before
+    public void signIn() throws Exception {
+        StandInServer.signInAsCinemaUser();
+    }
 
     // ---- helpers
 
