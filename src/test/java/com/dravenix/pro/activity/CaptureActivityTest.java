@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.dravenix.R;
 import com.dravenix.pro.api.APIConstant;
 import com.dravenix.pro.bean.StartupConfBean;
+import com.dravenix.pro.cn.StandInServer;
 import com.dravenix.pro.cn.activity.OrderManagerActivity;
 import com.dravenix.pro.cn.activity.SelfPickActivity;
 import com.dravenix.pro.jssdk.SDKWarp;
@@ -86,6 +87,7 @@ public class CaptureActivityTest {
 
     @Test
     public void orderManagerScanChecksASelfPickupCodeWithTheServer() throws Exception {
+        StandInServer.signInAsCinemaUser();
         OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
         orders.findViewById(R.id.iv_other).performClick();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
