@@ -168,13 +168,13 @@ final class Films {
             rows = new ArrayList<>(); long g = Store.gross(m, d);
             for (JsonElement e : Store.cities) { JsonArray c = e.getAsJsonArray(); long v = Math.round(g * Store.cityShare(m, c.get(0).getAsInt()));
                 rows.add(J.m("id", c.get(0).getAsInt(), "name", c.get(1).getAsString(), "shortName", c.get(1).getAsString(), "rev", v, "revShow", J.money(v), "revAll", Math.round(Store.total(m, d) * Store.cityShare(m, c.get(0).getAsInt())),
-                        "showtimeCnt", Store.shows(m, v), "showtimeCntShow", J.count(Store.shows(m, v)))); }
+                        "showtimeCnt", Store.shows(m, v), "showtimeCntShow", J.count(Store.shows(m, v)), "seats", Store.seats(v, c))); }
             rows.sort((a, b) -> Long.compare((Long) b.get("rev"), (Long) a.get("rev")));
             long all = 0; for (Map<String, Object> x : rows) all += (Long) x.get("rev");
             for (Map<String, Object> x : rows) { double rr = all == 0 ? 0 : (Long) x.get("rev") / (double) all; x.put("revRate", rr); x.put("revRateShow", J.pct(rr)); x.put("revAllShow", J.money((Long) x.get("revAll")));
-                x.put("showtimeRate", rr); x.put("showtimeRateShow", J.pct(rr)); x.putAll(priceAndSeats((Long) x.get("rev"), (Long) x.get("showtimeCnt"))); }
+                x.put("showtimeRate", rr); x.put("showtimeRateShow", J.pct(rr)); x.putAll(priceAndSeats((Long) x.get("rev"), (Long) x.get("showtimeCnt"), (Long) x.get("seats"))); }
         } else rows = Box.places(d, d, m.id, 0, kind.equals("chain"));
-        long sum = 0, shows = 0, seats = 0; for (Map<String, Object> x : rows) { sum += (Long) x.get("rev"); shows += ((Number) x.get("showtimeCnt")).longValue(); seats += Store.seats((Long) x.get("rev")); }
+        long sum = 0, shows = 0, seats = 0; for (Map<String, Object> x : rows) { sum += (Long) x.get("rev"); shows += ((Number) x.get("showtimeCnt")).longValue(); seats += x.containsKey("seats") ? (Long) x.get("seats") : Store.seats((Long) x.get("rev")); }
         return J.ok(J.m("success", true, "errCd", null, "errMsg", null, "movieId", m.id, "targetDate", String.valueOf(J.ymd(d)), "unitType", 1, "upd", J.now(),
                 "revSum", sum, "revSumShow", J.money(sum), "revAll", Store.total(m, d), "revAllShow", J.money(Store.total(m, d)), "revRateSum", 1.0, "revRateSumShow", "100%",
                 "showtimeCntSum", shows, "showtimeCntSumShow", J.count(shows), "showtimeRateSum", 1.0, "showtimeRateSumShow", "100%",
@@ -182,8 +182,8 @@ final class Films {
                 "saledSeatRate", shows == 0 ? 0 : seats / (shows * 130.0), "saledSeatRateShow", J.pct(shows == 0 ? 0 : seats / (shows * 130.0)), "data", rows));
     }
     /** A city's average price (revenue / admissions) and attendance (admissions / seats of its shows, 130 a show). */
-    static Map<String, Object> priceAndSeats(long rev, long shows) {
-        long seats = Store.seats(rev); double rate = shows == 0 ? 0 : seats / (shows * 130.0);
+    static Map<String, Object> priceAndSeats(long rev, long shows, long seats) {
+        double rate = shows == 0 ? 0 : seats / (shows * 130.0);
         return J.m("avePrice", seats == 0 ? 0 : rev / seats, "avePriceShow", seats == 0 ? "--" : String.valueOf(rev / seats), "saledSeatRate", rate, "saledSeatRateShow", J.pct(rate));
     }
 

@@ -108,5 +108,7 @@ final class Store {
         return all == 0 ? 0 : 0.45 * mine / all;
     }
     static long seats(long g) { return g / 38; }
+    /** Admissions in a city: tickets cost more in the bigger markets (its weight), 30-40 yuan. */
+    static long seats(long g, JsonArray city) { return Math.round(g / (30 + city.get(4).getAsDouble())); }
     static long shows(Movie m, long g) { return g == 0 ? 0 : Math.max(1, Math.round(seats(g) / (22 + 10 * J.rnd(m.id, g)))); }
 }
