@@ -260,12 +260,12 @@ final class Box {
             long g = en.getValue()[0], shows = en.getValue()[1], seats = Store.seats(g);
             String name = "";
             for (JsonElement e : chains ? Store.chains : Store.cinemas) if (e.getAsJsonArray().get(0).getAsInt() == en.getKey()) name = e.getAsJsonArray().get(1).getAsString();
-            double rate = all == 0 ? 0 : g / (double) all, srate = allShows == 0 ? 0 : shows / (double) allShows, seatRate = shows == 0 ? 0 : seats / (shows * 130.0);
-            out.add(J.m("order", ++order, "id", en.getKey(), "name", name, "shortName", name.length() > 6 ? name.substring(0, 6) : name,
+            double rate = all == 0 ? 0 : g / (double) all, srate = allShows == 0 ? 0 : shows / (double) allShows;
+            Map<String, Object> row = J.m("order", ++order, "id", en.getKey(), "name", name, "shortName", name.length() > 6 ? name.substring(0, 6) : name,
                     "rev", g, "revShow", J.money(g), "revAll", g, "revAllShow", J.money(g), "revRate", rate, "revRateShow", J.pct(rate),
-                    "showtimeCnt", shows, "showtimeCntShow", J.count(shows), "showtimeRate", srate, "showtimeRateShow", J.pct(srate),
-                    "avePrice", seats == 0 ? 0 : g / seats, "avePriceShow", seats == 0 ? "--" : String.valueOf(g / seats),
-                    "saledSeatRate", seatRate, "saledSeatRateShow", J.pct(seatRate)));
+                    "showtimeCnt", shows, "showtimeCntShow", J.count(shows), "showtimeRate", srate, "showtimeRateShow", J.pct(srate), "seats", seats);
+            row.putAll(Films.priceAndSeats(g, shows, seats));
+            out.add(row);
         }
         return out;
     }

@@ -174,14 +174,14 @@ final class Films {
             for (Map<String, Object> x : rows) { double rr = all == 0 ? 0 : (Long) x.get("rev") / (double) all; x.put("revRate", rr); x.put("revRateShow", J.pct(rr)); x.put("revAllShow", J.money((Long) x.get("revAll")));
                 x.put("showtimeRate", rr); x.put("showtimeRateShow", J.pct(rr)); x.putAll(priceAndSeats((Long) x.get("rev"), (Long) x.get("showtimeCnt"), (Long) x.get("seats"))); }
         } else rows = Box.places(d, d, m.id, 0, kind.equals("chain"));
-        long sum = 0, shows = 0, seats = 0; for (Map<String, Object> x : rows) { sum += (Long) x.get("rev"); shows += ((Number) x.get("showtimeCnt")).longValue(); seats += x.containsKey("seats") ? (Long) x.get("seats") : Store.seats((Long) x.get("rev")); }
+        long sum = 0, shows = 0, seats = 0; for (Map<String, Object> x : rows) { sum += (Long) x.get("rev"); shows += ((Number) x.get("showtimeCnt")).longValue(); seats += (Long) x.get("seats"); }
         return J.ok(J.m("success", true, "errCd", null, "errMsg", null, "movieId", m.id, "targetDate", String.valueOf(J.ymd(d)), "unitType", 1, "upd", J.now(),
                 "revSum", sum, "revSumShow", J.money(sum), "revAll", Store.total(m, d), "revAllShow", J.money(Store.total(m, d)), "revRateSum", 1.0, "revRateSumShow", "100%",
                 "showtimeCntSum", shows, "showtimeCntSumShow", J.count(shows), "showtimeRateSum", 1.0, "showtimeRateSumShow", "100%",
                 "avePriceSum", seats == 0 ? 0 : sum / seats, "avePriceSumShow", seats == 0 ? "--" : String.valueOf(sum / seats),
                 "saledSeatRate", shows == 0 ? 0 : seats / (shows * 130.0), "saledSeatRateShow", J.pct(shows == 0 ? 0 : seats / (shows * 130.0)), "data", rows));
     }
-    /** A city's average price (revenue / admissions) and attendance (admissions / seats of its shows, 130 a show). */
+    /** A place's average price (revenue / admissions) and attendance (admissions / seats of its shows, 130 a show). */
     static Map<String, Object> priceAndSeats(long rev, long shows, long seats) {
         double rate = shows == 0 ? 0 : seats / (shows * 130.0);
         return J.m("avePrice", seats == 0 ? 0 : rev / seats, "avePriceShow", seats == 0 ? "--" : String.valueOf(rev / seats), "saledSeatRate", rate, "saledSeatRateShow", J.pct(rate));

@@ -64,6 +64,17 @@ public class MovieGradeActivityTest {
         return grade;
     }
 
+    /** Taps the detail screen's rating button once it shows; the grade screen's intent, checked. */
+    private static Intent gradeOpenedFrom(MovieDetailActivity detail) {
+        View button = detail.findViewById(R.id.rating_and_boxoffice);
+        waitFor("rating button", () -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        waitFor("grade screen opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent gradeIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MovieGradeActivity.class.getName(), gradeIntent.getComponent().getClassName());
+        return gradeIntent;
+    }
+
     @After
     public void tearDown() {
         signOut();
@@ -74,12 +85,7 @@ public class MovieGradeActivityTest {
         signInAsCinemaUser();
         MovieDetailActivity detail = MovieDetailActivityTest.open(10002);
         View button = detail.findViewById(R.id.rating_and_boxoffice);
-        waitFor("rating button", () -> button.getVisibility() == View.VISIBLE);
-
-        button.performClick();
-        waitFor("grade screen opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent gradeIntent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(MovieGradeActivity.class.getName(), gradeIntent.getComponent().getClassName());
+        Intent gradeIntent = gradeOpenedFrom(detail);
 
         MovieGradeActivity grade = rate(gradeIntent, 4f, "节奏紧凑，表演扎实，值得多排片。");
         waitFor("rating posted", grade::isFinishing);
@@ -117,12 +123,7 @@ public class MovieGradeActivityTest {
     @Test
     public void theTotalIsTheItemScoresWeightedAndEachScoreIsKeptUnderItsItem() throws Exception {
         signInAsCinemaUser();
-        MovieDetailActivity detail = MovieDetailActivityTest.open(10005);
-        View button = detail.findViewById(R.id.rating_and_boxoffice);
-        waitFor("rating button", () -> button.getVisibility() == View.VISIBLE);
-        button.performClick();
-        waitFor("grade screen opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        MovieGradeActivity grade = Robolectric.buildActivity(MovieGradeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        MovieGradeActivity grade = Robolectric.buildActivity(MovieGradeActivity.class, gradeOpenedFrom(MovieDetailActivityTest.open(10005))).setup().get();
         waitFor("rating items", MovieGradeActivityTest::answered);
         grade.findViewById(R.id.rating_btn_layout).performClick();
 
