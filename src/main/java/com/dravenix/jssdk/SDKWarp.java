@@ -355,7 +355,12 @@ public class SDKWarp {
     @JavascriptInterface
     public void webviewIsLoaded() {
         if (this.webView != null)
-            this.webView.loadUrl("javascript:window.mtimeJSSDKReady && window.mtimeJSSDKReady();");
+            this.context.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    SDKWarp.this.webView.loadUrl("javascript:window.mtimeJSSDKReady && window.mtimeJSSDKReady();");
+                }
+            });
     }
 
     @JavascriptInterface
