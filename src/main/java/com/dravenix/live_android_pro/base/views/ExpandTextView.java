@@ -54,7 +54,8 @@ public class ExpandTextView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LPExpandTextStyle);
 
         //设置文本的大小
-        int size = typedArray.getDimensionPixelSize(R.styleable.LPExpandTextStyle_textSize, mDefaultSize);
+        int size = typedArray.getDimensionPixelSize(R.styleable.LPExpandTextStyle_textSize,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mDefaultSize, context.getResources().getDisplayMetrics()));
         mContextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
         //设置文本的颜色
