@@ -52,7 +52,7 @@ public class LPUrlConstants {
     }
 
     //直播间信息（商品信息）
-    public static final String live_room_detail = getLiveHost() + "/live_room/pro/detail ";
+    public static final String live_room_detail = getLiveHost() + "/live_room/pro/detail";
     //播放信息
     public static final String live_room_liveUrl = getLiveHost() + "/live_room/play";
     //直播评论信息列表
