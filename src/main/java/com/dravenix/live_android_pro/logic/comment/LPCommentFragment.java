@@ -150,6 +150,7 @@ public class LPCommentFragment extends LPBaseFragment implements LPCommentContra
         // Refresh clears the old items before appending; load more appends to them.
         if (isRefresh) {
             mCommentAdapter.getCommentList().clear();
+            mCommentAdapter.notifyDataSetChanged();
             mCommentRecycleView.refreshComplete();
         } else {
             mCommentRecycleView.loadMoreComplete();
@@ -165,6 +166,7 @@ public class LPCommentFragment extends LPBaseFragment implements LPCommentContra
         if (isRefresh) {
             mCommentRecycleView.refreshComplete();
         } else {
+            mPage--;
             mCommentRecycleView.loadMoreComplete();
         }
         ToastUtils.showShortToast(getContext(), errorMessage);
