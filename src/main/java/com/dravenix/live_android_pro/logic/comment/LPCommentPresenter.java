@@ -18,8 +18,8 @@ import vic.common.network.exception.ParseException;
 import vic.common.network.listener.HttpListener;
 
 /**
- * Network callbacks write the page state into fields, then post to the main looper, which reads
- * them and hands them to the view.
+ * Network callbacks read the page state into locals, then post to the main looper, which hands
+ * them to the view.
  */
 public class LPCommentPresenter implements LPCommentContract.Presenter {
 
@@ -41,34 +41,45 @@ public class LPCommentPresenter implements LPCommentContract.Presenter {
         LPLiveApi.getCommentList(liveId, last, isRefresh, new HttpListener() {
             @Override
             public void onSucceed(HttpResponse httpResponse, RequestParams params) {
+                boolean hasMore = false;
                 JSONObject jsonObject = httpResponse.getResultJSONObject();
                 if (jsonObject != null && jsonObject.containsKey("pager")) {
                     JSONObject pager = jsonObject.getJSONObject("pager");
                     if (pager != null && pager.containsKey("hasMore")) {
-                        // Left unchanged when the pager or its hasMore key is absent, so it keeps
-                        // the false set after the last delivery.
-                        mHasMore = pager.getBoolean("hasMore");
+                        // Left false when the pager or its hasMore key is absent.
+                        hasMore = pager.getBoolean("hasMore");
                     }
                 }
+                List<LiveCommentModel> commentList = new ArrayList<>();
                 if (!TextUtils.isEmpty(httpResponse.data)){
                     try {
-                        // If data is empty or parsing throws, the list keeps its previous value,
-                        // which was emptied after the last delivery.
-                        mCommentList = httpResponse.parseArray(httpResponse.getListJSONObejct("list"),LiveCommentModel.class);
+                        // If data is empty, the list stays empty.
+                        commentList = httpResponse.parseArray(httpResponse.getListJSONObejct("list"),LiveCommentModel.class);
                     }catch (Exception e){
                         e.printStackTrace();
+                        final String message = e.getMessage();
+                        final boolean isReFresh = params.paramBundle.getBoolean("is_fresh",true);
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mView.getCommentListFailure(message,isReFresh);
+                            }
+                        });
+                        return;
                     }
                 }
                 // Defaults to refresh when the request bundle has no "is_fresh" flag.
-                mIsReFresh = params.paramBundle.getBoolean("is_fresh",true);
+                final boolean isReFresh = params.paramBundle.getBoolean("is_fresh",true);
+                final List<LiveCommentModel> list = commentList;
+                final boolean more = hasMore;
 
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mView.getCommentListSuccessful(mCommentList,mHasMore,mIsReFresh);
+                        mView.getCommentListSuccessful(list,more,isReFresh);
                         // reset the page state once the view has received it
-                        if (mCommentList != null && mCommentList.size() > 0){
-                            mCommentList.clear();
+                        if (list != null && list.size() > 0){
+                            list.clear();
                         }
                         mHasMore = false;
                     }
@@ -77,11 +88,11 @@ public class LPCommentPresenter implements LPCommentContract.Presenter {
 
             @Override
             public void onFailure(final int code, final String message, RequestParams params) {
-                mIsReFresh = params.paramBundle.getBoolean("is_fresh",true);
+                final boolean isReFresh = params.paramBundle.getBoolean("is_fresh",true);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mView.getCommentListFailure(message,mIsReFresh);
+                        mView.getCommentListFailure(message,isReFresh);
                     }
                 });
 
@@ -112,14 +123,25 @@ public class LPCommentPresenter implements LPCommentContract.Presenter {
                 });
             }
         };
-        // If sendComment throws here, neither view callback runs and the error is only printed.
+        // If sendComment throws here, the error is printed and the view's failure callback runs.
         try {
             LPLiveApi.sendComment(roomId,content,parentId,httpListener);
         } catch (IOException e) {
             e.printStackTrace();
+            postSendCommentFailure(e.getMessage());
         } catch (ParseException e) {
             e.printStackTrace();
+            postSendCommentFailure(e.getMessage());
         }
+    }
+
+    private void postSendCommentFailure(final String errorMsg) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mView.sendCommentFailure(errorMsg);
+            }
+        });
     }
 
     @Override
