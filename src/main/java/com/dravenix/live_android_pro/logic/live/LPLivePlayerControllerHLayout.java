@@ -198,10 +198,13 @@ public class LPLivePlayerControllerHLayout extends FrameLayout implements View.O
         mVerticalPlayOrPauseListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The inequality check stops the two play buttons from mirroring each other in an
-                // endless loop: the second setChecked finds the states equal and stops.
+                // The other play button's listener is detached while it mirrors this state, so
+                // onPause or onPlay is delivered once per tap; the show() it ran is called here.
                 if (btn_live_bottombar_h_play.isChecked() != isChecked) {
+                    show();
+                    btn_live_bottombar_h_play.setOnCheckedChangeListener(null);
                     btn_live_bottombar_h_play.setChecked(isChecked);
+                    btn_live_bottombar_h_play.setOnCheckedChangeListener(mHorizonPlayOrPauseListener);
                 }
                 if (isChecked) {
                     controllerListener.onPause();
@@ -214,10 +217,12 @@ public class LPLivePlayerControllerHLayout extends FrameLayout implements View.O
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 show();
-                // Same mirroring as the vertical listener; the equality check ends the round trip
-                // between the two buttons.
+                // Same mirroring as the vertical listener; the other button's listener is detached
+                // while its state is set.
                 if (iv_live_bottombar_pause.isChecked() != isChecked) {
+                    iv_live_bottombar_pause.setOnCheckedChangeListener(null);
                     iv_live_bottombar_pause.setChecked(isChecked);
+                    iv_live_bottombar_pause.setOnCheckedChangeListener(mVerticalPlayOrPauseListener);
                 }
                 if (isChecked) {
                     controllerListener.onPause();
