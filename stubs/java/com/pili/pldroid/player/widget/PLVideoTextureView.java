@@ -304,6 +304,15 @@ public class PLVideoTextureView extends FrameLayout {
         }
     }
 
+    /** Drops the current path: pending open results and completion are ignored. */
+    public void stopPlayback() {
+        generation++;
+        mainHandler.removeCallbacks(completion);
+        state = IDLE;
+        targetPlaying = false;
+        path = null;
+    }
+
     public boolean isPlaying() {
         return state == PLAYING;
     }

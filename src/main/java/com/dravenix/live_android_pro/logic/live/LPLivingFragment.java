@@ -439,8 +439,8 @@ public class LPLivingFragment extends LPNetWorkChangeResponseFragment implements
         if (mIsLockScreen) {
             return;
         }
-        // This sends the state from before this call, because mIsFullScreen is updated below.
-        LPLogicEventManager.sendPlayerFullScreen(mIsFullScreen);
+        // This sends the new state requested by this call.
+        LPLogicEventManager.sendPlayerFullScreen(isFullScreen);
         // 模拟一次点击事件
         long downTimd = SystemClock.uptimeMillis();
         MotionEvent motionEvent = MotionEvent.obtain(downTimd, downTimd, MotionEvent.ACTION_UP, 100, 100, 0);
@@ -654,7 +654,9 @@ public class LPLivingFragment extends LPNetWorkChangeResponseFragment implements
     public void onDestroy() {
         mRotationUtil.setEnable(false);
         mRotationUtil = null;
+        mHandler.removeCallbacksAndMessages(null);
         mVideoPlayView.pause();
+        mVideoPlayView.stopPlayback();
         PLNetworkManager.getInstance().stopDnsCacheService(getContext());
         super.onDestroy();
     }
