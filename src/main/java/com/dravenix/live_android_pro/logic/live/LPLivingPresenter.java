@@ -57,7 +57,9 @@ public class LPLivingPresenter implements LivingContract.Presenter{
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mView.setLiveRoomPlaySuccess(model);
+                            if (mView != null) {
+                                mView.setLiveRoomPlaySuccess(model);
+                            }
                         }
                     });
                 }
