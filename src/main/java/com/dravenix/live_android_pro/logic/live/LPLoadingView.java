@@ -106,14 +106,14 @@ public class LPLoadingView extends LinearLayout implements View.OnClickListener 
             // Full screen uses a 320x180 dp ad and a 15 sp tip, and the image is reloaded at the
             // new size.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(getContext(), 320.0F), DensityUtil.dp2px(getContext(), 180.0F));
-            params.addRule(RelativeLayout.END_OF);
+            params.addRule(RelativeLayout.END_OF, ((RelativeLayout.LayoutParams) mAdImage.getLayoutParams()).getRules()[RelativeLayout.END_OF]);
             mAdImage.setLayoutParams(params);
             ImageCache.setClipImageView(mAdImage, (Activity) getContext(), mAdImageUrl, 0, DensityUtil.dp2px(getContext(), 320.0F), DensityUtil.dp2px(getContext(), 180.0F));
         } else {
             mLoadingTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             // Windowed mode uses a 150x84 dp ad and a 13 sp tip.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(getContext(), 150.0F), DensityUtil.dp2px(getContext(), 84.0F));
-            params.addRule(RelativeLayout.END_OF);
+            params.addRule(RelativeLayout.END_OF, ((RelativeLayout.LayoutParams) mAdImage.getLayoutParams()).getRules()[RelativeLayout.END_OF]);
             mAdImage.setLayoutParams(params);
             ImageCache.setClipImageView(mAdImage, (Activity) getContext(), mAdImageUrl, 0, DensityUtil.dp2px(getContext(), 150.0F), DensityUtil.dp2px(getContext(), 84.0F));
         }
