@@ -140,8 +140,8 @@ public class LPLiveActivity extends LPBaseActivity implements LiveContract.View 
         int newliveid = bundle.getIntExtra(INTENT_IN_LIVEID, 0);
         if (newliveid != mLiveId) {
             initBundleExtra(null);
-            // The flag makes setLiveRoomDetailSuccess rebind the socket. mLiveInfoDescription is
-            // already non-null here, so the first-load bind will not run.
+            // The flag makes setLiveRoomDetailSuccess rebind the socket. If no room has loaded yet,
+            // the first-load bind runs instead and clears the flag.
             LPEventManager.getInstance().setNeedReconnectSocket(true);
             getRoomDetail();
         }
@@ -298,6 +298,7 @@ public class LPLiveActivity extends LPBaseActivity implements LiveContract.View 
                     Logger.e("mtimes", "************ socket disconnect! ************");
                 }
             });
+            LPEventManager.getInstance().setNeedReconnectSocket(false);
         }
 
         mLiveInfoDescription = result;
