@@ -33,8 +33,8 @@ public class LPShopListAdapter extends RecyclerView.Adapter<LPShopListAdapter.Sh
     public void onBindViewHolder(ShopListHolder holder, int position) {
         holder.shopItem.setData(mList.get(position));
         // Both branches set visibility because holders are recycled; the separator is hidden only
-        // on the final entry and the ad bar shows only on the first row.
-        if (position == (mList.size() - 1)) {
+        // on the last displayed row and the ad bar shows only on the first row.
+        if (position == (getItemCount() - 1)) {
             holder.shopItem.setItemDecoratorVisible(View.GONE);
         } else {
             holder.shopItem.setItemDecoratorVisible(View.VISIBLE);
