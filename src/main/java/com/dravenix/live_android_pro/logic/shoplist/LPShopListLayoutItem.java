@@ -114,7 +114,7 @@ public class LPShopListLayoutItem extends FrameLayout {
         if (liveShopModel.getGoodsList() != null) {
             mAdapter.setData(liveShopModel.getGoodsList());
             // Four goods per row: 105dp per row plus 20dp between rows
-            int row = (int) Math.ceil(liveShopModel.getGoodsList().size() / 4.0);
+            int row = (int) Math.ceil(mAdapter.getCount() / 4.0);
             int gridViewHeight = DensityUtil.dp2px(getContext(),105 * row) + (row - 1) * DensityUtil.dp2px(getContext(),20);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, gridViewHeight);
             params.bottomMargin = DensityUtil.dp2px(getContext(),20);
