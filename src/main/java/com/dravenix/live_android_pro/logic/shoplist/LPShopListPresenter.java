@@ -53,11 +53,21 @@ public class LPShopListPresenter implements LPShopListContract.Presenter {
                 }
                 if (!TextUtils.isEmpty(response.data)) {
                     try {
-                        // If parsing throws, mShopList keeps its previous contents, which are
-                        // empty after any earlier delivery.
+                        // If parsing throws, the view is told the request failed instead of
+                        // being given a list.
                         mShopList = response.parseArray(response.getListJSONObejct("goodsList"), LiveShopModel.class);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHasMore = false;
+                        mIsReFresh = requestParams.paramBundle.getBoolean("is_fresh", true);
+                        final String message = e.getMessage();
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mView.getShopListFailure(message, mIsReFresh);
+                            }
+                        });
+                        return;
                     }
                 }
                 // The request's is_fresh flag decides which indicator the view stops; a missing
