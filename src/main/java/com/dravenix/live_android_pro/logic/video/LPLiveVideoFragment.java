@@ -281,9 +281,9 @@ public class LPLiveVideoFragment extends LPNetWorkChangeResponseFragment {
                     mVideoView.setCurrentDefinition(mDefinitionList.get(i));
                     return;
                 }
-                mVideoView.startPlay(mDefinitionList.get(0).url);
-                mVideoView.setCurrentDefinition(mDefinitionList.get(0));
             }
+            mVideoView.startPlay(mDefinitionList.get(0).url);
+            mVideoView.setCurrentDefinition(mDefinitionList.get(0));
         } else {
             mVideoView.setError("Error: no url", null);
         }
@@ -336,7 +336,7 @@ public class LPLiveVideoFragment extends LPNetWorkChangeResponseFragment {
 
     @Override
     protected void netWorkStatusChanged(int connectivityStatus) {
-        if (mLiveInfo.liveStatus == 4) {
+        if (mLiveInfo != null && mLiveInfo.liveStatus == 4) {
             switch (connectivityStatus) {
                 case 1:
                     if (LPEventManager.getInstance().isUserConfirmUse4G()) {
