@@ -8,6 +8,7 @@ import com.dravenix.live_android_pro.base.LPBaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class LiveInfoDescriptionModel extends LPBaseModel implements Parcelable {
 
@@ -68,7 +69,12 @@ public class LiveInfoDescriptionModel extends LPBaseModel implements Parcelable 
         // if it was null when written (it comes back empty). videoList, by contrast, comes back
         // null when it was written as null.
         this.liveCameras = new ArrayList<JSONObject>();
-        in.readList(this.liveCameras, JSONObject.class.getClassLoader());
+        List<Object> cameras = new ArrayList<Object>();
+        in.readList(cameras, JSONObject.class.getClassLoader());
+        for (Object camera : cameras) {
+            this.liveCameras.add(camera == null || camera instanceof JSONObject
+                    ? (JSONObject) camera : new JSONObject((Map<String, Object>) camera));
+        }
         this.videoList = in.createTypedArrayList(VideoUrlModel.CREATOR);
     }
 
