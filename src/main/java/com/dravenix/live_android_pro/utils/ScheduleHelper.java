@@ -36,6 +36,7 @@ public class ScheduleHelper {
   public void schedule(Runnable task, long delayMillis, long period) {
     this.mTask = task;
     this.mPeriod = period;
+    mHandler.removeCallbacks(mRunnable);
     mHandler.postDelayed(mRunnable, delayMillis);
   }
 
