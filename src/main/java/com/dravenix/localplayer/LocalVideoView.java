@@ -875,6 +875,7 @@ public class LocalVideoView extends FrameLayout implements View.OnTouchListener 
 
     public void setVideoPath(String path) {
         mVideoPath = path;
+        mDuration = 0;
         mVideoView.setVideoPath(mVideoPath);
     }
 
@@ -908,6 +909,7 @@ public class LocalVideoView extends FrameLayout implements View.OnTouchListener 
     public void release() {
         mVideoView.pause();
         setKeepScreenOn(false);
+        cancelProgressTimer();
         //退出后请注销 DNS 缓存服务
         PLNetworkManager.getInstance().stopDnsCacheService(mContext);
     }
