@@ -570,7 +570,7 @@ public class LocalVideoView extends FrameLayout implements View.OnTouchListener 
                     int duration = getDuration();
                     // A duration of 0 counts as 1 to avoid dividing by zero. For example, 30000 of
                     // 120000 ms gives 25.
-                    int progress = mSeekTimePosition * 100 / (duration == 0 ? 1 : duration);
+                    int progress = (int) ((long) mSeekTimePosition * 100 / (duration == 0 ? 1 : duration));
                     mControlLayout.setProgress(progress);
                 }
 
@@ -667,7 +667,7 @@ public class LocalVideoView extends FrameLayout implements View.OnTouchListener 
         mDialogSeekTime.setText(seekTime);
         mDialogTotalTime.setText(" / " + totalTime);
         if (totalTimeDuration > 0)
-            mDialogProgressBar.setProgress(seekTimePosition * 100 / totalTimeDuration);
+            mDialogProgressBar.setProgress((int) ((long) seekTimePosition * 100 / totalTimeDuration));
         if (deltaX > 0) {
             mDialogIcon.setBackgroundResource(R.drawable.video_forward_icon);
         } else {
@@ -841,7 +841,7 @@ public class LocalVideoView extends FrameLayout implements View.OnTouchListener 
         Logger.d("position " + position);
         int duration = getDuration();
         // A duration of 0 counts as 1, so progress is 0 rather than an ArithmeticException.
-        int progress = position * 100 / (duration == 0 ? 1 : duration);
+        int progress = (int) ((long) position * 100 / (duration == 0 ? 1 : duration));
         int secProgress = mVideoView.getBufferPercentage();
         mControlLayout.setProgressAndTime(progress, secProgress, position, duration);
     }

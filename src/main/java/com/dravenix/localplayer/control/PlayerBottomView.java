@@ -143,7 +143,7 @@ public class PlayerBottomView extends FrameLayout implements View.OnClickListene
     if (mDuration > 0) {
       //进度为百分比，时长单位为毫秒
       String time = TimeUtil.formatPlayTime(
-          (int) pos * mDuration / 1000 / 100, true);
+          (int) (pos * mDuration / 1000 / 100), true);
       mHPositionTv.setText(time);
       mVPositionTv.setText(time);
     }
@@ -310,7 +310,8 @@ public class PlayerBottomView extends FrameLayout implements View.OnClickListene
           mTrackingTouch = false;
           if (mOnPlayerBottomListener != null) {
             // Seek target in ms: progress 25 with mDuration 200000 gives 25*200000/100 = 50000.
-            mOnPlayerBottomListener.onSeekBarChange(seekBar.getProgress() * mDuration / 100);
+            mOnPlayerBottomListener.onSeekBarChange(
+                (int) ((long) seekBar.getProgress() * mDuration / 100));
           }
           if (mSeekBarListener != null) {
             mSeekBarListener.onStopTrackingTouch(seekBar);
