@@ -110,14 +110,14 @@ public class PlayerLoadingView extends LinearLayout {
 		if(fullScreen) {
 			mHintTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DensityUtil.dp2px(getContext(), 320), DensityUtil.dp2px(getContext(), 180));
-			lp.addRule(17);
+			lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 			mAdIv.setLayoutParams(lp);
 			ImageCache.setClipImageView(mAdIv, (Activity) getContext(), mAdImageUrl, 0,
 					DensityUtil.dp2px(getContext(), 320), DensityUtil.dp2px(getContext(), 180));
 		} else {
 			mHintTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DensityUtil.dp2px(getContext(), 150), DensityUtil.dp2px(getContext(), 84));
-			lp.addRule(17);
+			lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 			mAdIv.setLayoutParams(lp);
 			ImageCache.setClipImageView(mAdIv, (Activity) getContext(), mAdImageUrl, 0,
 					DensityUtil.dp2px(getContext(), 150), DensityUtil.dp2px(getContext(), 84));
@@ -135,7 +135,7 @@ public class PlayerLoadingView extends LinearLayout {
 	 * 显示loading
 	 */
 	public void show() {
-		if(mAdLayout != null && mAdLayout.getVisibility() == GONE) {
+		if(mAdLayout != null && mAdLayout.getVisibility() == GONE && !TextUtils.isEmpty(mAdImageUrl)) {
 			mAdLayout.setVisibility(VISIBLE);
 		}
 		if(getVisibility() != View.VISIBLE) {
