@@ -79,6 +79,11 @@ public class SocketManager {
      * 连接 Socket
      */
     public void connect() {
+        if (socket != null) {
+            socket.off();
+            socket.disconnect();
+            socket = null;
+        }
         try {
             socket = IO.socket(host);
         } catch (URISyntaxException e) {
@@ -184,6 +189,9 @@ public class SocketManager {
      * 通过 emit 把socket 数据发送出去
      */
     public void sendCmdWithData(String cmd, JSONObject cmd_params) {
+        if (socket == null) {
+            return;
+        }
         socket.emit(cmd, cmd_params);
     }
 
@@ -191,6 +199,9 @@ public class SocketManager {
      * 主动获取最新聊天室消息
      */
     public void fetchChatHistoryMessages(JSONObject jsonObject) {
+        if (socket == null) {
+            return;
+        }
         socket.emit("chatHistory", jsonObject, new Ack() {
             @Override
             public void call(Object... args) {
