@@ -44,6 +44,8 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
 
     /** 与手动输入页相同的单号规则：只允许字母和数字 */
     private static final Pattern ORDER_NO = Pattern.compile("^[a-z0-9A-Z]+$");
+    /** 扫到无效的码后，隔这么久（毫秒）再解码 */
+    private static final int RESCAN_DELAY = 2000;
 
     private int extraKey;
     /** 前台时打开的相机 */
@@ -210,12 +212,14 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         LogManager.d("checkScan", "decode:" + code + ", key:" + extraKey);
         code = code == null ? "" : code.trim();
         if (TextUtils.isEmpty(code)) {
+            rescanLater();
             DialogUtils.makeToast(this, getResources().getString(R.string.web_capture_invalid));
             return;
         }
         switch (extraKey) {
             case KEY_EXPRESS:
                 if (!ORDER_NO.matcher(code).matches()) {
+                    rescanLater();
                     DialogUtils.makeToast(this, getResources().getString(R.string.web_capture_invalid));
                     return;
                 }
@@ -227,6 +231,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 break;
             case KEY_SELF_PICK:
                 if (!ORDER_NO.matcher(code).matches()) {
+                    rescanLater();
                     DialogUtils.makeToast(this, getResources().getString(R.string.web_capture_invalid));
                     return;
                 }
@@ -238,6 +243,16 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    // 提示显示期间不再解码，之后继续扫码
+    private void rescanLater() {
+        getWindow().getDecorView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                decoded = false;
+            }
+        }, RESCAN_DELAY);
+    }
+
     // 二维码是网址时在H5容器中打开，否则提示扫到的内容
     private void openScannedUrl(String code) {
         if (code.startsWith("http://") || code.startsWith("https://")) {
@@ -247,6 +262,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
             startActivity(intent);
             finish();
         } else {
+            rescanLater();
             DialogUtils.makeToast(this, code);
         }
     }
@@ -265,6 +281,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                     JumpManager.getInstance().jumpToActivity(CaptureActivity.this, "com.dravenix.pro.cn.activity.SelfPickActivity", intent);
                     finish();
                 } else {
+                    rescanLater();
                     DialogUtils.makeToast(CaptureActivity.this, getResources().getString(R.string.web_capture_invalid));
                 }
             }
@@ -272,6 +289,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailed(String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 DialogUtils.dismissLoadingDialog();
+                rescanLater();
                 DialogUtils.makeToast(CaptureActivity.this, exception.getMessage());
             }
         }, OrderDetailByCodeBean.class, hashCode());
