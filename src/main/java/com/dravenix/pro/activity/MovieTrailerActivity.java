@@ -99,6 +99,8 @@ public class MovieTrailerActivity extends BaseActivity {
     
     private boolean userSelected = false;
     private int userSelection = 0;
+
+    private Timer mTimer;
     
     @Override
     protected void onInitVariable() {
@@ -270,6 +272,17 @@ public class MovieTrailerActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (receiver == null) {
+            receiver = new ValueReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.media.VOLUME_CHANGED_ACTION");
+            registerReceiver(receiver, filter);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (receiver != null) {
@@ -284,6 +297,7 @@ public class MovieTrailerActivity extends BaseActivity {
         // Seek distance is delta as a share of width, applied to the duration. For example, 100 px
         // on a 1080 px width with a 120000 ms video moves about 11111 ms.
         position -= (int) ((delta / width) * mVideo.getDuration());
+        position = Math.max(position, 0);
         mVideo.seekTo(position);
         // position * 100 stays within int range only for positions under about 21,474,836 ms.
         int i = position * 100 / mVideo.getDuration();
@@ -294,6 +308,7 @@ public class MovieTrailerActivity extends BaseActivity {
     private void forward(float delta) {
         int position = mVideo.getCurrentPosition();
         position += (int) ((delta / width) * mVideo.getDuration());
+        position = Math.min(position, mVideo.getDuration());
         mVideo.seekTo(position);
         int i = position * 100 / mVideo.getDuration();
         mSeekBar.setProgress(i);
@@ -423,6 +438,9 @@ public class MovieTrailerActivity extends BaseActivity {
     		CacheManager.getInstance().putFileCache(VIDEO_QUALITY_SELECTION,String.format("%d", userSelection) , VIDEO_QUALITY_SAVE_TIME);
     	}
     	if (userSelection == 0) {
+    		if (path == null) {
+    			return;
+    		}
     		try{
         		Uri uri = Uri.parse(path); 
         		mVideo.setVideoURI(uri);
@@ -466,7 +484,11 @@ public class MovieTrailerActivity extends BaseActivity {
                 mDurationTime.setText(formatTimeDuration(mVideo.getDuration()));
                 // The timer runs on its own thread, so it only posts message 1, and the handler
                 // updates the views on the main thread.
-                new Timer().schedule(new TimerTask() {
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
+                mTimer = new Timer();
+                mTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         mHandler.sendEmptyMessage(1);
@@ -507,9 +529,8 @@ public class MovieTrailerActivity extends BaseActivity {
         } else {
             df = new SimpleDateFormat("HH:mm:ss");
         }
-        // setDefault changes the default time zone for the whole process, not only for this
-        // formatter.
-        TimeZone.setDefault(TimeZone.getTimeZone("ETC/GMT-8")); 
+        // The time zone is set on this formatter only, so the fields read as elapsed time.
+        df.setTimeZone(TimeZone.getTimeZone("GMT"));
         formatTime = df.format(new Date(time)); 
         return formatTime;
     }
@@ -678,6 +699,9 @@ public class MovieTrailerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mHandler.removeMessages(0);
         // Removes pending hide runnables and tick messages, so none run after the views are gone.
         mHandler.removeCallbacksAndMessages(null);
