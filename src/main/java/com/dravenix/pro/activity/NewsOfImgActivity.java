@@ -370,7 +370,7 @@ public class NewsOfImgActivity extends BaseActivity {
                         }
                         Intent intent = new Intent();
                         intent.putExtra("photo_list_data", imgList);
-                        intent.putExtra("photo_list_title", newsDetailMain.getTitle());
+                        intent.putExtra("photo_list_title", newsDetailMain == null ? null : newsDetailMain.getTitle());
                         intent.setClass(NewsOfImgActivity.this, NewsImgListActivity.class);
                         NewsOfImgActivity.this.startActivityForResult(intent, 1);
                         break;
@@ -530,7 +530,7 @@ public class NewsOfImgActivity extends BaseActivity {
     }
 
     private static String encodeText(Object value) {
-        return value == null ? "null" : TextUtils.htmlEncode(String.valueOf(value));
+        return value == null ? "" : TextUtils.htmlEncode(String.valueOf(value));
     }
 
     private void requestNews(String newsid) {
@@ -571,7 +571,8 @@ public class NewsOfImgActivity extends BaseActivity {
     }
 
     private void rightArrowClick() {
-        if (index < newsDetailMain.getImages().size()) {
+        if (index < newsDetailMain.getImages().size() - 1 || (mNewsPagerAdapter != null
+                && mNewsPagerAdapter.isADShowing() && index < newsDetailMain.getImages().size())) {
 
             viewPager.setCurrentItem(++index);
             viewPagerSmall.setCurrentItem(index);
