@@ -242,6 +242,7 @@ public class NewsOfNormalVideoActivity extends BaseActivity {
         WebChromeClient wvcc = new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
         };
