@@ -159,6 +159,23 @@ public class PictureSelectActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (path != null) {
+            cameraFile = new File(path);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && cameraFile != null && cameraFile.exists()) {
@@ -216,10 +233,13 @@ public class PictureSelectActivity extends BaseActivity implements AdapterView.O
         InputStream in = new FileInputStream(file);
         byte[] buffer = new byte[8192];
         int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+        try {
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
         out.close();
         if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
