@@ -56,7 +56,7 @@ public abstract class SlidingFragmentActivity extends BaseActivity implements Sl
     private void attachMenu() {
         if (!attached) {
             attached = true;
-            slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+            slidingMenu.attachToActivity(this, slidingActionBarEnabled ? SlidingMenu.SLIDING_WINDOW : SlidingMenu.SLIDING_CONTENT);
         }
     }
 
