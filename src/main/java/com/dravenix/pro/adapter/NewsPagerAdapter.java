@@ -117,7 +117,7 @@ public class NewsPagerAdapter extends PagerAdapter {
 					public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
 						// The spinner is hidden on both success and error, so it never stays after
 						// the load ends.
-						if (progressBar != null) {
+						if (progressBar != null && response.getBitmap() != null) {
 							progressBar.setVisibility(View.GONE);
 						}
 						if (response.getBitmap() != null) {
