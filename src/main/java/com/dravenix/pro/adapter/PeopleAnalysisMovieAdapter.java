@@ -80,7 +80,7 @@ public class PeopleAnalysisMovieAdapter extends BaseAdapter {
             text.setPadding(0, (int) Utils.convertDpToPixel(8), 0, (int) Utils.convertDpToPixel(8));
             text.setTextSize(14);
             text.setText("影片类型");
-        }else if(position==1||position==2){
+        }else if(position==1||position==2||(position==3&&movieList.size()<=8)){
             text.setVisibility(View.GONE);
         }else if(position==3&&movieList.size()>8){
             text.setBackgroundDrawable(null);
