@@ -98,7 +98,7 @@ public class PeopleAnalysisRoleAdapter extends BaseAdapter {
             text.setTextSize(14);
             text.setGravity(Gravity.LEFT);
             text.setText(context.getString(R.string.profession));
-        }else if(position==1||position==2){
+        }else if(position==1||position==2||(position==3&&personList.size()<=8)){
             text.setVisibility(View.GONE);
         }else if(position==3&&personList.size()>8){
             text.setBackgroundDrawable(null);
