@@ -101,6 +101,8 @@ public class PictureSelectAdapter extends BaseAdapter {
             holder.imageView.setImageResource(R.mipmap.ic_camera);
         } else {
             final ViewHolder viewHolder = holder;
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(bean.isChecked);
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
