@@ -431,7 +431,7 @@ public class MonthlyHistoryBean {
                     return percentOfTotalGross * 100;
                 }
 
-                public void setPercentOfTotalGross(int percentOfTotalGross) {
+                public void setPercentOfTotalGross(double percentOfTotalGross) {
                     this.percentOfTotalGross = percentOfTotalGross;
                 }
 
@@ -893,7 +893,7 @@ public class MonthlyHistoryBean {
                     return maxValue;
                 }
 
-                public void setMaxValue(int maxValue) {
+                public void setMaxValue(long maxValue) {
                     this.maxValue = maxValue;
                 }
 
