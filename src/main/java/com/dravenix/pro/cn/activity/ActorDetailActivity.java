@@ -485,6 +485,8 @@ public class ActorDetailActivity extends BaseActivity implements View.OnClickLis
             llBestMovie.setVisibility(View.GONE);
             tvBestMovie.setVisibility(View.GONE);
         } else {
+            lineBestTop.setVisibility(View.VISIBLE);
+            lineBestBottom.setVisibility(View.VISIBLE);
             llBestMovie.setVisibility(View.VISIBLE);
             tvBestMovie.setVisibility(View.VISIBLE);
 
