@@ -76,9 +76,8 @@ public class ActorListActivity extends BaseActivity implements View.OnClickListe
 
     }
     private void updateInfo() {
-        // The empty layout is shown only when both lists are null or empty.
-        if ((actorList == null || actorList.size() == 0)
-                && (staffList == null || staffList.size() == 0))
+        // The empty layout is shown when actorList, which is bound first, is null or empty.
+        if (actorList == null || actorList.size() == 0)
         {
             DialogUtils.showLoadingDataEmptyLayout(this, R.id.view_empty_celebrate, true);
             return;
