@@ -95,8 +95,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
                 if (type == BaseTitleView.ActionType.TYPE_ADD) {
                     //添加
                     clear();
-                    // clear() leaves the opening-branch field and the chosen bankBean as they
-                    // were.
+                    // clear() leaves the opening-branch field as it was.
                     viewFliper.setDisplayedChild(0);
                     titleOfNormalView.switchTitleType(BaseTitleView.TitleType.TITLE_BACK_TEXT_SAVE);
                 } else if (type == BaseTitleView.ActionType.TYPE_SAVE) {
@@ -121,6 +120,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         countNumberET.setText("");
         depositBankET.setText("");
         crelevanceBankET.setText("");
+        bankBean = null;
 
     }
 
@@ -318,7 +318,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         }
         // find() fails the name if any one listed ASCII or full-width symbol, Latin letter or
         // digit appears anywhere.
-        Pattern pattern = Pattern.compile("[`~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？a-zA-Z0-9]");
+        Pattern pattern = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？a-zA-Z0-9]");
         Matcher m = pattern.matcher(countName);
         boolean isCountName = m.find();
         if (isCountName) {
