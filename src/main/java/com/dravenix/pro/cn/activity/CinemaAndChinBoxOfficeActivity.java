@@ -221,6 +221,8 @@ public class CinemaAndChinBoxOfficeActivity extends BaseActivity {
                         setDateTextDateStatus(dateLastTv, true);
                     } else {
                         selectDay = date.getTime();
+                        setDateTextDateStatus(dateNextTv, true);
+                        setDateTextDateStatus(dateLastTv, true);
                     }
                     DateType dateType = new DateType(selectDay);
                     String dowm = dateType.getDateString();
