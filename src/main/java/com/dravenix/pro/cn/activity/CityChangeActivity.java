@@ -292,6 +292,7 @@ public class CityChangeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSucceed(SearchCityBean responseBean) {
                 if (responseBean == null) {
+                    DialogUtils.dismissLoadingDialog();
                     return;
                 }
                 searchCityBean = responseBean;
@@ -320,7 +321,7 @@ public class CityChangeActivity extends BaseActivity implements View.OnClickList
                 DialogUtils.showLoadingFailedLayout(CityChangeActivity.this, R.id.loading_failed_layout, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onRequestData();
+                        requestSearchCity(condition);
                     }
                 });
             }
@@ -375,6 +376,7 @@ public class CityChangeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSucceed(CityDataBean responseBean) {
                 if (responseBean == null) {
+                    DialogUtils.dismissLoadingDialog();
                     return;
                 }
                 cityDataBean = responseBean;
@@ -400,18 +402,17 @@ public class CityChangeActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * If handle returns the raw string, the cast throws and an empty ChinaProvincesBean is stored.
-     * chinaProvincesBean is then non-null, so the asset fallback in onLoadData is skipped. The
-     * method always returns true.
+     * If handle returns the raw string, the cast throws and chinaProvincesBean is set to null,
+     * so the asset fallback in onLoadData still runs. The method always returns true.
      */
     public boolean getAssetsJsonObj(final String jsonObj) {
         if (jsonObj != null) {
             Object result = handle(jsonObj);
-            synchronized (result) {
+            synchronized (this) {
                 try {
                     chinaProvincesBean = (ChinaProvincesBean) result;
                 } catch (Exception e) {
-                    chinaProvincesBean = new ChinaProvincesBean();
+                    chinaProvincesBean = null;
                 }
             }
         }
