@@ -134,12 +134,17 @@ public class ClearingActivity extends BaseActivity {
                     DialogUtils.showLoadingFailedLayout(ClearingActivity.this, R.id.view_network_unavailable, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            refresh = true;
                             requestClearOrderList();
                         }
                     });
+                    refresh = false;
                     recyclerViewClear.refreshComplete();
                 } else {
                     recyclerViewClear.loadMoreComplete();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (adapter.getDatas().size() == 0) {
                         DialogUtils.showLoadingDataEmptyLayout(ClearingActivity.this, R.id.view_empty_celebrate, true);
                     } else {
