@@ -219,6 +219,9 @@ public class DeliverGoodsActivity extends BaseActivity implements View.OnClickLi
      * 显示快递名称
      */
     public static void setValueForExpressName() {
+        if (tvDeliveryName == null) {
+            return;
+        }
         String expressName = PrefsManager.getInstance().getString(EXPRESS_NAME);
         if (TextUtil.isEmpty(expressName)) {
             tvDeliveryName.setText(pleaseChoice);
@@ -407,6 +410,9 @@ public class DeliverGoodsActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         if (getScanResultReceiver != null) {
             unregisterReceiver(getScanResultReceiver);
+        }
+        if (tvDeliveryName != null && tvDeliveryName.getContext() == this) {
+            tvDeliveryName = null;
         }
     }
 
