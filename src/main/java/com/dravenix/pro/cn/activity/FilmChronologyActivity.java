@@ -224,7 +224,7 @@ public class FilmChronologyActivity extends BaseActivity {
                             filterViewFloating.startAnimation(inAnimation);
                         } else {
                             filterViewFloating.startAnimation(outAnimation);
-                            filterLayoutFloating.setVisibility(View.GONE);
+                            filterLayoutFloating.setVisibility(View.VISIBLE);
                         }
                     }
                     // Updated on every idle, so the next comparison uses the latest settled
@@ -700,7 +700,9 @@ public class FilmChronologyActivity extends BaseActivity {
         if (typeId != 0) {
             genreType = String.valueOf(typeId);
             field = 2;
-            sb.append(getString(R.string.sort_by_gross_total));
+            if (sb.length() == 0) {
+                sb.append(getString(R.string.sort_by_gross_total));
+            }
             sb.append(",");
             sb.append(typeName);
             setDateAndSortStutate(false);
