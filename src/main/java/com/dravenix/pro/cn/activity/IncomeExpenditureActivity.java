@@ -52,6 +52,8 @@ public class IncomeExpenditureActivity extends BaseActivity implements XHeaderLa
     private int totalCount;
     // 下拉刷新
     private boolean isRefresh;
+    // 最新列表请求序号
+    private int tradeRequestSeq;
     //年
     private ArrayList<String> years;
     //全部年月
@@ -295,9 +297,13 @@ public class IncomeExpenditureActivity extends BaseActivity implements XHeaderLa
         request.add("startTime", selectTime);
         request.add("endTime", selectTime);
         // The request is tagged with this activity's hashCode, the same tag used by getTimeParam.
+        final int seq = ++tradeRequestSeq;
         NetJSONManager.getInstance().add(request, new NetResponseListener<IncomeBean>() {
             @Override
             public void onSucceed(IncomeBean bean) {
+                if (seq != tradeRequestSeq) {
+                    return;
+                }
                 DialogUtils.dismissLoadingDialog();
                 // Pull-to-refresh replaces the list; a load-more response just ends the footer
                 // state.
@@ -330,10 +336,12 @@ public class IncomeExpenditureActivity extends BaseActivity implements XHeaderLa
                     // onLoadMore cutoff.
                     totalCount = bean.getTotalCount();
                     if(pageIndex == 1){
-                        // If page 1 already holds every row, load-more is switched off. For
-                        // example, totalCount 8 with 8 rows returned.
+                        // If page 1 already holds every row, load-more is switched off, otherwise
+                        // on. For example, totalCount 8 with 8 rows returned.
                         if(bean.getList() != null && bean.getList().size() >= totalCount){
                             inComeListView.setLoadingMoreEnabled(false);
+                        } else {
+                            inComeListView.setLoadingMoreEnabled(true);
                         }
                     }
                     adapter.addDatas(bean.getList());
@@ -341,16 +349,28 @@ public class IncomeExpenditureActivity extends BaseActivity implements XHeaderLa
             }
             @Override
             public void onFailed(String url, Object tag, Exception e, int responseCode, long networkMillis) {
+                if (seq != tradeRequestSeq) {
+                    return;
+                }
                 DialogUtils.dismissLoadingDialog();
+                if (isRefresh) {
+                    isRefresh = false;
+                    inComeListView.refreshComplete();
+                } else {
+                    inComeListView.loadMoreComplete();
+                }
                 // A failure shows the retry layout only on page 1. Retry re-sends with the current
-                // page, type and time values.
+                // page, type and time values and replaces the rows shown.
                 if(pageIndex == 1){
                     DialogUtils.showLoadingFailedLayout(IncomeExpenditureActivity.this, R.id.view_network_unavailable, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            isRefresh = true;
                             getTradeList();
                         }
                     });
+                } else {
+                    pageIndex--;
                 }
             }
         },IncomeBean.class, hashCode());
