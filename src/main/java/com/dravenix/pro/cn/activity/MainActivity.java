@@ -123,8 +123,8 @@ public class MainActivity extends BaseActivity{
     }
 
     /**
-     * Startup order: config, then privacy policy, then navigation. Both onSucceed with a non-null
-     * bean and onFailed move on to requestPrivacyPolicy.
+     * Startup order: config, then privacy policy, then navigation. Both onSucceed and onFailed
+     * move on to requestPrivacyPolicy.
      */
     private void GetAppStartupConf() {
         Request<String> request = NetJSONManager.get(APIConstant.GET_APP_STARTUP_CONF);
@@ -132,6 +132,7 @@ public class MainActivity extends BaseActivity{
             @Override
             public void onSucceed(StartupConfBean startupConfBean) {
                 if (startupConfBean == null){
+                    requestPrivacyPolicy();
                     return;
                 }
                 StartupConfLoginUrlsBean loginUrlsBean = startupConfBean.getLoginUrls();
