@@ -115,7 +115,7 @@ public class ManuallyEnterActivity extends BaseActivity implements View.OnClickL
         titleView.setTitleBackGroundColor(ContextCompat.getColor(this, R.color.color_1587cd));
 
         switch (extra_key) {
-            case 1:
+            case 2:
                 titleView.setTitleLabel(getResources().getString(R.string.title_express_num));
                 etNum.setHint(R.string.hint_manually_enter_express_num);
                 break;
