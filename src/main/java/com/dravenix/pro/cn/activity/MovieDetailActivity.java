@@ -322,6 +322,7 @@ public class MovieDetailActivity extends BaseActivity implements View.OnClickLis
                 // A null bean leaves the page in the no-data state. The title is forced opaque
                 // with share and compare hidden.
                 if (bean == null) {
+                    DialogUtils.dismissLoadingDialog();
                     updateTitle(false);
                     DialogUtils.showLoadingDataEmptyLayout(MovieDetailActivity.this, R.id.view_empty_celebrate, true);
                     return;
@@ -454,9 +455,6 @@ public class MovieDetailActivity extends BaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(bean.getName())) {
                 productionCompanyTv.setText(bean.getName());
             }
-            if (!TextUtils.isEmpty(bean.getName())) {
-                issuingCompanyTv.setText(bean.getName());
-            }
             llMadeCompany.setVisibility(View.VISIBLE);
         } else {
             // The middle divider is hidden as soon as either row is missing, since it only
@@ -523,7 +521,6 @@ public class MovieDetailActivity extends BaseActivity implements View.OnClickLis
                     horizontalWorkerView.setVisibility(View.GONE);
                 } else {
                     horizontalWorkerView.setVisibility(isScreen ? View.VISIBLE : View.GONE);
-                    horizontalWorkerView.setVisibility(View.VISIBLE);
                 }
                 actorSpliteBar.setVisibility(isScreen ? View.VISIBLE : View.GONE);
                 horizontalWorkerView.setDirector(directorViewList);
@@ -1047,6 +1044,7 @@ public class MovieDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         actorList = null;
         directorViewList = null;
         staffList = null;
