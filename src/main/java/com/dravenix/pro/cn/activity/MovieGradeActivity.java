@@ -439,6 +439,7 @@ public class MovieGradeActivity extends BaseActivity {
             public void onFailed(String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 DialogUtils.dismissLoadingDialog();
                 exception.printStackTrace();
+                DialogUtils.makeToast(MovieGradeActivity.this, ProApplication.getInstance().getString(R.string.loading_network_fail));
             }
         },RatingResultBean.class, hashCode());
     }
@@ -491,6 +492,7 @@ public class MovieGradeActivity extends BaseActivity {
     private void upDateRatingLayout(boolean isRatingOpen) {
         // Rows are rebuilt on every call. Ratings the user already entered survive a collapse and
         // reopen only through ratingMap, which the row listener keeps up to date.
+        float subRating = getRatingSubItem() * 2;
         ratingLayout.removeAllViews();
         if (isRatingOpen) {
             setTextContent(openRatingView, ProApplication.getInstance().getString(R.string.rating_close));
@@ -590,7 +592,7 @@ public class MovieGradeActivity extends BaseActivity {
             // the click handler has already set the main bar, and the bar's change listener
             // updates the text.
             if (!isGraded) {
-                float rating = getRatingSubItem() * 2;
+                float rating = subRating;
 
                 ratingBarMain.setRating(rating / 2);
                 String rateShow = String.format("%1$.1f", rating);
