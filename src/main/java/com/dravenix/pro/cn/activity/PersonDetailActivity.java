@@ -227,7 +227,7 @@ public class PersonDetailActivity extends BaseActivity {
                 if (null != obj) {
                     List<PersonCooperationBean.ListBean> listBeen = obj.getList();
                     boolean flag2 = false;
-                    // addCooperationData is called only when the response list has entries.
+                    // Categories are read only when the response list has entries.
                     if (listBeen != null && listBeen.size() > 0) {
                         for (PersonCooperationBean.ListBean listBean : listBeen) {
                             if (null != listBean) {
@@ -263,10 +263,10 @@ public class PersonDetailActivity extends BaseActivity {
                             }
                         }
 
-                        // A false flag still reaches addCooperationData, which then only makes the
-                        // scroll content visible.
-                        addCooperationData(flag2);
                     }
+                    // A false flag still reaches addCooperationData, which then only makes the
+                    // scroll content visible.
+                    addCooperationData(flag2);
                 } else {
                     addCooperationData(false);
                 }
@@ -279,7 +279,12 @@ public class PersonDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Retrying reruns the whole chain, analysis first and then cooperation, so
-                        // analysis sections can be added again to llaScrollSonCotent.
+                        // the analysis sections are cleared here and added again to llaScrollSonCotent.
+                        llaScrollSonCotent.removeAllViews();
+                        genreMap.clear();
+                        proMap.clear();
+                        count = 0;
+                        count2 = 0;
                         sendPersonDetailRequest();
                     }
                 });
