@@ -101,11 +101,13 @@ public class ProceedsActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.arl_proceeds_money:
                 // Withdrawal opens only once a summary has loaded and reports a bound card;
-                // otherwise the no-binding notice is shown. Before the first response arrives, a
-                // click always shows the notice.
+                // a loaded summary without a bound card shows the no-binding notice. Before a
+                // summary has loaded, a click requests it again.
                 if (null != balanceSummaryBean && balanceSummaryBean.isBindBankCard()) {
                     noBindingBankcard.setVisibility(View.GONE);
                     startActivity(new Intent(this, WithdrawActivity.class));
+                } else if (null == balanceSummaryBean) {
+                    getBalanceSummary();
                 } else {
                     noBindingBankcard.setVisibility(View.VISIBLE);
                 }
@@ -165,6 +167,7 @@ public class ProceedsActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailed(String errorMsg, Object tag, Exception targetException, int responseCode, long networkMillis) {
                 DialogUtils.dismissLoadingDialog();
+                DialogUtils.makeToast(ProceedsActivity.this, getString(R.string.loading_network_fail));
             }
         };
         NetJSONManager.getInstance().add(request, responseListener, BalanceSummaryBean.class,hashCode());
