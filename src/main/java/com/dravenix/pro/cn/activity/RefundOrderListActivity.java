@@ -186,9 +186,14 @@ public class RefundOrderListActivity extends BaseActivity implements XHeaderLayo
     }
 
     private void onGetRefundOrderList(RefundedListBean bean) {
-        // An empty or null page, including a later one, shows the empty layout. It leaves list,
-        // pageIndex and isFinish unchanged.
+        // An empty or null first page shows the empty layout, and an empty later page marks the
+        // end. Neither changes list or pageIndex.
         if (bean == null || bean.getList() == null || bean.getList().size() <= 0) {
+            if (pageIndex > 1) {
+                recyclerView.setNoMore(true);
+                isFinish = true;
+                return;
+            }
             DialogUtils.showLoadingDataEmptyLayout(this, R.id.loading_data_empty_layout, true);
             return;
         }
