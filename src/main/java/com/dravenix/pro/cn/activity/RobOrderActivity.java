@@ -204,14 +204,24 @@ public class RobOrderActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailed(String s, Object o, Exception e, int i, long l) {
                 DialogUtils.dismissLoadingDialog();
+                final boolean wasRefresh = isRefresh;
+                if (isRefresh) {
+                    isRefresh = false;
+                    robOrderList.refreshComplete();
+                } else {
+                    robOrderList.loadMoreComplete();
+                }
                 if (pageIndex == 1) {
                     DialogUtils.showLoadingFailedLayout(RobOrderActivity.this, R.id.loading_failed_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Retries with the pageIndex current at the time of the click.
+                            isRefresh = wasRefresh;
                             getGrabOrderList();
                         }
                     });
+                } else {
+                    pageIndex -= 1;
                 }
             }
         }, GrabListBean.class, hashCode());
