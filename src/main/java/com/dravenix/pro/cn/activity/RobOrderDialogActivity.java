@@ -66,6 +66,7 @@ public class RobOrderDialogActivity extends BaseActivity implements View.OnClick
                 if (time <= 0) {
                     handler.removeMessages(TIMECOUNTER);
                     finish();
+                    return true;
                 }
                 time -= 1000;
                 handler.sendEmptyMessageDelayed(TIMECOUNTER, 1000);
@@ -219,6 +220,7 @@ public class RobOrderDialogActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(TIMECOUNTER);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
