@@ -235,8 +235,10 @@ public class ScanOrderListActivity extends BaseActivity implements XHeaderLayout
                 isFinish = true;
                 recyclerView.setNoMore(true);
             }
-        } else {
-            // An empty or null page shows the empty layout, whichever page was requested.
+        } else if (this.pageIndex == 1) {
+            // An empty or null first page clears the old rows and shows the empty layout.
+            list.clear();
+            adapter.notifyDataSetChanged();
             DialogUtils.showLoadingDataEmptyLayout(this, R.id.loading_data_empty_layout, true);
         }
     }
@@ -248,8 +250,10 @@ public class ScanOrderListActivity extends BaseActivity implements XHeaderLayout
             public int compare(QROrderListBean.ListBean o1, QROrderListBean.ListBean o2) {
                 if (o1.getCreateOrderTime() < o2.getCreateOrderTime()) {
                     return 1;
-                } else {
+                } else if (o1.getCreateOrderTime() > o2.getCreateOrderTime()) {
                     return -1;
+                } else {
+                    return 0;
                 }
             }
         });
