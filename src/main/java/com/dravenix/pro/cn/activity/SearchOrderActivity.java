@@ -201,7 +201,16 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
                 if (i==EditorInfo.IME_ACTION_SEARCH){
                     InputMethodManager inputMethodManager =  (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    sendSearchRequest();
+                    String key = searchContent.getText().toString().trim();
+                    if (!TextUtil.isEmpty(key)) {
+                        keyWord = key;
+                        pageIndex = 1;
+                        hasMore = false;
+                        listBeen.clear();
+                        adapter.setData(listBeen);
+                        xSearchOrderListView.setNoMore(false);
+                        sendSearchRequest();
+                    }
                     return true;
                 }
                 return false;
@@ -211,10 +220,8 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
 
 
     private void sendSearchRequest(){
-        // The keyword is read again from the box on every request: a new search, load-more and
-        // retry alike. Editing the text between pages changes the key sent for the following
-        // pages.
-        keyWord = searchContent.getText().toString().trim();
+        // The keyword is read from the box only when a new search starts; load-more and retry
+        // reuse it, so editing the text between pages does not change the key.
         // Blank input after trimming sends nothing.
         if (!TextUtil.isEmpty(keyWord)) {
             Request<String> request = NetJSONManager.get(APIConstant.GET_SEND_SEARCH_LIST);
@@ -287,7 +294,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
                         orderViewHolder.tvPendingReceipt.setVisibility(View.INVISIBLE);
                         // The countdown is shown only when there is no status description. Its
                         // title is hidden when the text equals the R.string.delayed string.
-                        if (!TextUtil.isEmpty(String.valueOf(list.get(position).getSendRemainingTimeShow()))) {//显示倒计时
+                        if (!TextUtil.isEmpty(list.get(position).getSendRemainingTimeShow())) {//显示倒计时
                             if (list.get(position).getSendRemainingTimeShow().equals(SearchOrderActivity.this.getResources().getString(R.string.delayed))) {
                                 orderViewHolder.tvLeaveTimeTitle.setVisibility(View.INVISIBLE);
                             } else {
