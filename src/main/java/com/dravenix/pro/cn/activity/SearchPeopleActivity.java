@@ -154,7 +154,7 @@ public class SearchPeopleActivity extends BaseActivity {
                         if (bean.getPeoples() != null && bean.getPeoples().size() > 0 && adapterPeople != null) {
                             int position = listPeople.size();
                             listPeople.addAll(bean.getPeoples());
-                            adapterPeople.notifyItemInserted(position + 1);
+                            adapterPeople.notifyItemRangeInserted(position + 1, bean.getPeoples().size());
                         }
                         recyclerPeople.loadMoreComplete();
                         // Paging stops once the rows held reach the server count. Example: with
