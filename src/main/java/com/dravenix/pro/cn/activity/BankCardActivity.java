@@ -373,7 +373,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
                 DialogUtils.dismissLoadingDialog();
                 // Only bizCode "1" counts as success and moves to the success page. The code
                 // assumes result is non-null.
-                if (result.getBizCode().equals("1")) {
+                if ("1".equals(result.getBizCode())) {
                     viewFliper.setDisplayedChild(1);
                     titleOfNormalView.switchTitleType(BaseTitleView.TitleType.TITLE_BACK_TEXT);
                 } else {

@@ -192,7 +192,7 @@ public class ManuallyEnterActivity extends BaseActivity implements View.OnClickL
                     // Only bizCode "1" opens the self-pick detail. Any other code shows the same
                     // error hint for 3000 ms. A null result or a failed request leaves the screen
                     // as it is.
-                    if (result.getBizCode().equals("1")) {
+                    if ("1".equals(result.getBizCode())) {
                         Intent intent = new Intent(ManuallyEnterActivity.this, SelfPickActivity.class);
                         intent.putExtra(SELF_ORDER_NO,orderNo);
                         startActivity(intent);

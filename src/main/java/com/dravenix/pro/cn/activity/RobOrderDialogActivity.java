@@ -198,7 +198,7 @@ public class RobOrderDialogActivity extends BaseActivity implements View.OnClick
                 if (object != null) {
                     // A bizCode of "1" counts as a successful grab. Any other code shows the
                     // server's bizMsg after the failure prefix.
-                    if (object.getBizCode().equals("1")) {
+                    if ("1".equals(object.getBizCode())) {
                         DialogUtils.makeToast(RobOrderDialogActivity.this, "恭喜你，抢单成功, 请在24小时内发货，否则系统将自动取消订单");
                     } else {
                         DialogUtils.makeToast(RobOrderDialogActivity.this, "抢单失败," + object.getBizMsg());

@@ -132,7 +132,7 @@ public class SelfPickActivity extends BaseActivity {
                 // A bizCode of "1" means the pickup was confirmed. This screen is then replaced by
                 // OrderManagerActivity, opened with current_item 2. Any other code shows bizMsg as
                 // a toast.
-                if (restTopicBean.getBizCode().equals("1")) {
+                if ("1".equals(restTopicBean.getBizCode())) {
                     Intent intent = new Intent(SelfPickActivity.this, OrderManagerActivity.class);
                     intent.putExtra("current_item", 2);
                     startActivity(intent);

@@ -348,7 +348,7 @@ public class ShareStockListActivity extends BaseActivity implements View.OnClick
                 if (content != null) {
                     // Only bizCode "1" counts as success; any other code shows bizMsg and stays on
                     // this page.
-                    if (content.getBizCode().equals("1")) {
+                    if ("1".equals(content.getBizCode())) {
                         DialogUtils.makeToast(ShareStockListActivity.this, ProApplication.getInstance().getString(R.string.settings_success));
                         //跳转到加盟商首页
 
@@ -398,7 +398,7 @@ public class ShareStockListActivity extends BaseActivity implements View.OnClick
             public void onSucceed(ResultBean content) {
                 DialogUtils.dismissLoadingDialog();
                 if (content != null) {
-                    if (!content.getBizCode().equals("1")) {
+                    if (!"1".equals(content.getBizCode())) {
                         tvHint.setVisibility(View.VISIBLE);
                         tvHint.setText(content.getBizMsg());
 

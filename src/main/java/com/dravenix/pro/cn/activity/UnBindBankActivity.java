@@ -124,7 +124,7 @@ public class UnBindBankActivity extends BaseActivity {
             @Override
             public void onSucceed(ResultBean resultBean) {
                 DialogUtils.dismissLoadingDialog();
-                if (resultBean.getBizCode().equals("1")) {
+                if ("1".equals(resultBean.getBizCode())) {
                     finish();
                 } else {
                     if (bankItem != null) {

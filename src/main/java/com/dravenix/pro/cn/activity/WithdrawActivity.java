@@ -275,7 +275,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 DialogUtils.dismissLoadingDialog();
                 // Only bizCode "1" counts as success. Any other code, or a null body, gives the
                 // failure toast. Network failures only dismiss the dialog.
-                if (null != data && data.getBizCode().equals("" + 1)) {
+                if (null != data && ("" + 1).equals(data.getBizCode())) {
                     Intent intent = new Intent(WithdrawActivity.this, WithdrawCashResultActivity.class);
                     if (null != withdrawCheckBean && null != withdrawCheckBean.getCard()) {
                         // The bank label uses the card held at submit time, which may be the one

@@ -210,7 +210,7 @@ public class RobOrderListAdapter extends RecyclerView.Adapter<RobOrderListAdapte
                 if (result != null) {
                     // A bizCode of "1" means the operation succeeded. For any other code the
                     // server's bizMsg is shown.
-                    if (result.getBizCode().equals("1")) {
+                    if ("1".equals(result.getBizCode())) {
                         if (grabState == 1) {
                             robOrderDialog("恭喜你，抢单成功", "请在24小时内发货，否则系统将自动取消订单");
                         } else {
