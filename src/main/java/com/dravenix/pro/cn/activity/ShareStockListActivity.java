@@ -432,7 +432,7 @@ public class ShareStockListActivity extends BaseActivity implements View.OnClick
      * @param pageIndex
      * @param keyName
      */
-    private void requstShareStockList(final int pageIndex, String keyName) {
+    private void requstShareStockList(final int pageIndex, final String keyName) {
         // Each mode has its own end flag. Once the list is fully loaded, further load-more calls,
         // and refreshShareStockList after setting isFinish false, are the only ways to request
         // again.
@@ -457,6 +457,10 @@ public class ShareStockListActivity extends BaseActivity implements View.OnClick
                 DialogUtils.dismissLoadingDialog();
                 recyclerView.refreshComplete();
                 recyclerView.loadMoreComplete();
+                //搜索词已变化的旧结果不再处理
+                if (!keyName.equals(searchET.getText().toString().trim())) {
+                    return;
+                }
 
                 onGetShareStockList(content);
             }
@@ -627,7 +631,11 @@ public class ShareStockListActivity extends BaseActivity implements View.OnClick
 
             vh.etShare.setTag(vh);//每个EditText的Tag设为当前的ViewHolder
             // The watcher captures the list bound at this moment, either list or resultList.
-            vh.etShare.addTextChangedListener(new MyTextWatcher(vh, datas));
+            if (vh.watcher != null) {
+                vh.etShare.removeTextChangedListener(vh.watcher);
+            }
+            vh.watcher = new MyTextWatcher(vh, datas);
+            vh.etShare.addTextChangedListener(vh.watcher);
 
             // Only the last row shows the separator line.
             if (position == datas.size() - 1) {//最后一项要显示横线
@@ -657,6 +665,7 @@ public class ShareStockListActivity extends BaseActivity implements View.OnClick
         private final TextView skuDesTv;
         private final View spliteLine;
         public int position;
+        MyTextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -715,6 +724,17 @@ public class ShareStockListActivity extends BaseActivity implements View.OnClick
             //不做重复请求
             if (str.equals(String.valueOf(bean.getShare()))) {
                 tvHint.setVisibility(View.GONE);
+                int skuId = bean.getSkuId();
+                if (currtSkuId == skuId) {
+                    hander.removeCallbacks(runnable);
+                }
+                if (!isSearch) {
+                    params.remove(skuId);
+                } else if (params.containsKey(skuId)) {
+                    searchParams.put(skuId, str);
+                } else {
+                    searchParams.remove(skuId);
+                }
                 return;
             }
 
