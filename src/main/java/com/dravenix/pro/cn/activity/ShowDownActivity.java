@@ -148,7 +148,7 @@ public class ShowDownActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSucceed(ShowDownSearchResultBean response) {
                 DialogUtils.dismissLoadingDialog();
-                if (response != null && response.getMovieSearchResults().size() != 0) {
+                if (response != null && response.getMovieSearchResults() != null && response.getMovieSearchResults().size() != 0) {
                     // This reads the field, not the parameter. It is 1 on the first page after a
                     // switch back from the hot tab, so the old history rows are dropped before the
                     // new page is appended.
@@ -192,7 +192,7 @@ public class ShowDownActivity extends BaseActivity implements View.OnClickListen
                         isFinish = true;
                         showdownRecycler.setNoMore(true);
                     }
-                } else {
+                } else if (ShowDownActivity.this.pageIndex == 1) {
                     showdownRecycler.setVisibility(View.GONE);
                     weekEmpty.setVisibility(View.VISIBLE);
                 }
@@ -202,8 +202,10 @@ public class ShowDownActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailed(String url, Object tag, Exception message, int responseCode, long networkMillis) {
                 DialogUtils.dismissLoadingDialog();
-                showdownRecycler.setVisibility(View.GONE);
-                weekEmpty.setVisibility(View.VISIBLE);
+                if (ShowDownActivity.this.pageIndex == 1) {
+                    showdownRecycler.setVisibility(View.GONE);
+                    weekEmpty.setVisibility(View.VISIBLE);
+                }
             }
         };
         NetJSONManager.getInstance().add(request, responseListener, ShowDownSearchResultBean.class, this.hashCode());
@@ -282,6 +284,8 @@ public class ShowDownActivity extends BaseActivity implements View.OnClickListen
             // Resetting to 1 makes the next switch to history start from the first page and clear
             // the previous rows.
             pageIndex = 1;
+            isFinish = false;
+            showdownRecycler.setNoMore(false);
             showDownAdapter = new ShowDownAdapter(ShowDownActivity.this, hotShowList);
             showdownRecycler.setAdapter(showDownAdapter);
             showdownRecycler.setPullRefreshEnabled(false);
@@ -384,6 +388,12 @@ public class ShowDownActivity extends BaseActivity implements View.OnClickListen
         // refreshSelectFilms below then hides the tab row.
         if (selectList.size() == 0) {
             displaySelectView(R.id.tab_hot_play);
+            pageIndex = 1;
+            isFinish = false;
+            showdownRecycler.setNoMore(false);
+            showdownRecycler.setLoadingMoreEnabled(false);
+            showdownRecycler.setVisibility(View.VISIBLE);
+            weekEmpty.setVisibility(View.GONE);
             showDownBean.setSelect(false);
             showDownAdapter = new ShowDownAdapter(ShowDownActivity.this, hotShowList);
             showdownRecycler.setAdapter(showDownAdapter);
@@ -472,12 +482,12 @@ public class ShowDownActivity extends BaseActivity implements View.OnClickListen
                 filmStrings.add(showDownBean.getFilmName());
             }
             tagCloudView.setTags(filmStrings);
-            // Before any adapter exists the tag cloud is still updated, but refreshSelectFilms is
-            // skipped, so the placeholder, tabs and OK colour keep their old state.
+            // Before any adapter exists only the adapter refresh is skipped; the placeholder, tabs
+            // and OK colour are always refreshed.
             if(showDownAdapter!=null){
                 showDownAdapter.notifyDataSetChanged();
-                refreshSelectFilms();
             }
+            refreshSelectFilms();
         }
 
         super.onActivityResult(requestCode, resultCode, data);
