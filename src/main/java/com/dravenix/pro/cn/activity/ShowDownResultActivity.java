@@ -189,6 +189,10 @@ public class ShowDownResultActivity extends BaseActivity implements View.OnClick
             ArrayList<Entry> itemValues = new ArrayList<>();
 
             ShowDownGrossWeeklyBean.GrossStatisticsBean gross = data.getGrossStatistics().get(i);
+            if (gross.getGrossItems() == null) {
+                chartValue.put(types[i], itemValues);
+                continue;
+            }
             // The longest series sets the X range and label count. For example, films with 7 and 5
             // weeks give 7.
             if (gross.getGrossItems().size() > maxCount) {
@@ -446,7 +450,7 @@ public class ShowDownResultActivity extends BaseActivity implements View.OnClick
                     itemBean.setMtimeRating(basicInformation.getRating());
                     StringBuilder company = new StringBuilder();
                     // Only the first production company is used; the loop stops at the second.
-                    for (int i = 0; i < basicInformation.getProductionCompanys().size(); i++) {
+                    for (int i = 0; basicInformation.getProductionCompanys() != null && i < basicInformation.getProductionCompanys().size(); i++) {
                         if (i > 0) {
                             break;
                         }
@@ -468,7 +472,7 @@ public class ShowDownResultActivity extends BaseActivity implements View.OnClick
                         itemBean.setDirector("-");
                     }
                     // Only the first three actors fill the three cast slots; the rest are dropped.
-                    for (int i = 0; i < basicInformation.getActors().size(); i++) {
+                    for (int i = 0; basicInformation.getActors() != null && i < basicInformation.getActors().size(); i++) {
                         if (i == 0) {
                             itemBean.setCast(basicInformation.getActors().get(i).getNameCn());
                         } else if (i == 1) {
