@@ -153,8 +153,13 @@ public class ShowDownSearchActivity extends BaseActivity implements View.OnClick
                 }
                 //返回数据为0，列表为空时显示空布局
                 if (searchResultBean.getMovieSearchResults().size() == 0) {
-                    // An empty page while results are already listed just ends paging without a
-                    // message; the empty layout appears only when nothing is listed.
+                    // An empty first page clears the results of a previous search. A later empty
+                    // page just ends paging without a message; the empty layout appears only when
+                    // nothing is listed.
+                    if (pageIndex == 1) {
+                        searchList.clear();
+                        searchAdapter.notifyDataSetChanged();
+                    }
                     if (searchList.size() == 0) {
                         DialogUtils.showLoadingDataEmptyLayout(ShowDownSearchActivity.this, R.id.loading_data_empty_layout, true);
                     }
