@@ -246,8 +246,8 @@ public class SlidingMenuActivity extends SlidingFragmentActivity {
                 query.setFilterById(downloadId);
                 Cursor cursor = dm.query(query);
 
-                // The loading dialog is dismissed only when the download reports
-                // STATUS_SUCCESSFUL.
+                // The loading dialog is dismissed when the download reports
+                // STATUS_SUCCESSFUL or STATUS_FAILED.
                 if (cursor.moveToFirst()) {
                     int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     if (DownloadManager.STATUS_SUCCESSFUL == status) {
@@ -259,8 +259,11 @@ public class SlidingMenuActivity extends SlidingFragmentActivity {
                         if (hasSameSignature(downloadPath)) {
                             promptInstall(Uri.parse("file://" + downloadPath));
                         }
+                    } else if (DownloadManager.STATUS_FAILED == status) {
+                        DialogUtils.dismissLoadingDialog();
                     }
                 }
+                cursor.close();
             }
         };
 
