@@ -189,9 +189,9 @@ public class StoresNotificationListActivity extends BaseActivity{
                             removeCacheByPosition(position);
                         }
                     });
-                    // Returning false leaves the long press unconsumed, so the click listener also
-                    // runs when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not
+                    // run when the finger lifts.
+                    return true;
                 }
             });
         }
@@ -203,7 +203,9 @@ public class StoresNotificationListActivity extends BaseActivity{
             datas.remove(position);
             Gson gson = new Gson();
             StringBuilder sb = new StringBuilder();
-            for (JGPushBean new_cache : datas) {
+            // datas is newest first, so it is written back in reverse to keep the cache oldest first.
+            for (int i = datas.size() - 1; i >= 0; i--) {
+                JGPushBean new_cache = datas.get(i);
                 // Every entry is written as JSON followed by "|", the format onInitVariable
                 // parses. An empty list stores an empty string.
                 sb.append(gson.toJson(new_cache) + "|");
