@@ -58,7 +58,7 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Selects which tab's page index, adapter and list getTradingList uses. checkTag sets it, and
-     * the response handlers read it again.
+     * the response handlers use the value each request was sent with.
      */
     private int type = 1;//默认请求扫码(1:扫码 2:快递)
     /**
@@ -119,6 +119,7 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
                 }
                 // The page number advances before the request, and the response appends to the
                 // existing rows.
+                scanIsRefresh = false;
                 scanPageIndex++;
                 getTradingList();
             }
@@ -144,6 +145,7 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
                     recyclerViewExpress.setNoMore(true);
                     return;
                 }
+                expressIsRefresh = false;
                 expressPageIndex++;
                 getTradingList();
             }
@@ -250,7 +252,8 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
     private void getTradingList() {
         Request request = NetJSONManager.get(APIConstant.GET_TRADING_ORDERLIST);
         // Page 1 is the first page, and both counters start there.
-        int pageIndex = type == 1 ? scanPageIndex : expressPageIndex;
+        final int reqType = type;
+        final int pageIndex = type == 1 ? scanPageIndex : expressPageIndex;
         request.set("pageIndex", pageIndex + "");
         request.set("type", type + "");
         NetJSONManager.getInstance().add(request, new NetResponseListener<TradingOrderListBean>() {
@@ -259,7 +262,7 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
                 // The loading dialog is dismissed on every response, whether it was the first
                 // load, a refresh or a page.
                 DialogUtils.dismissLoadingDialog();
-                if (type == 1) {
+                if (reqType == 1) {
                     if (scanIsRefresh) {
                         scanIsRefresh = false;
                         // A refresh replaces the list, so old rows are cleared before the new page
@@ -285,7 +288,7 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
                     tvAmountScan.setText(t.getTotalMoneyQRShow());
                     tvAmountExpress.setText(t.getTotalMoneyGoodShow());
 
-                    if (type == 1) {
+                    if (reqType == 1) {
                         scanTotalCount = t.getTotalCount();
                         scanTradingListAdapter.addDatas(t.getOrders());
                         // The empty layout is shown only when there are no orders and the total
@@ -294,6 +297,7 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
                             isScan = true;
                             DialogUtils.showLoadingDataEmptyLayout(TradingListActivity.this,R.id.view_empty_celebrate,isScan);
                         }else {
+                            isScan = false;
                             DialogUtils.showLoadingDataEmptyLayout(TradingListActivity.this,R.id.view_empty_celebrate,false);
                         }
                     } else {
@@ -303,13 +307,14 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
                             isExpress = true;
                             DialogUtils.showLoadingDataEmptyLayout(TradingListActivity.this,R.id.view_empty_celebrate,isExpress);
                         }else {
+                            isExpress = false;
                             DialogUtils.showLoadingDataEmptyLayout(TradingListActivity.this,R.id.view_empty_celebrate,false);
                         }
                     }
                 }else {
                     // A null body shows the empty layout only on page 1, so rows already loaded
                     // stay visible when a later page returns nothing.
-                    if((type == 1 && scanPageIndex == 1) || (type == 2 && expressPageIndex == 1)){
+                    if((reqType == 1 && scanPageIndex == 1) || (reqType == 2 && expressPageIndex == 1)){
                         DialogUtils.showLoadingDataEmptyLayout(TradingListActivity.this,R.id.view_empty_celebrate,true);
                     }
                 }
@@ -318,7 +323,7 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailed(String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 DialogUtils.dismissLoadingDialog();
-                if (type == 1) {
+                if (reqType == 1) {
                     if (scanIsRefresh) {
                         // The full failure layout with retry appears only during a pull refresh. A
                         // failed page load just ends the loading footer.
@@ -331,6 +336,9 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
                         });
                         recyclerViewScan.refreshComplete();
                     } else {
+                        if (pageIndex > 1) {
+                            scanPageIndex = pageIndex - 1;
+                        }
                         recyclerViewScan.loadMoreComplete();
                     }
                 } else {
@@ -344,6 +352,9 @@ public class TradingListActivity extends BaseActivity implements View.OnClickLis
                         });
                         recyclerViewExpress.refreshComplete();
                     } else {
+                        if (pageIndex > 1) {
+                            expressPageIndex = pageIndex - 1;
+                        }
                         recyclerViewExpress.loadMoreComplete();
                     }
                 }
