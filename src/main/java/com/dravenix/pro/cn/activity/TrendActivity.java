@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.library.autolayout.utils.AutoUtils;
 import com.library.autolayout.utils.ScreenUtils;
 import com.library.charting.components.Legend;
 import com.library.charting.components.XAxis;
@@ -737,7 +738,7 @@ public class TrendActivity extends BaseActivity {
             ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
             int[] ints1 = ScreenUtils.getScreenSize(this, true);
             layoutParams.width = ints1[0];
-            layoutParams.height = (int) com.pridevik.utils.ScreenUtils.dip2px(this, getResources().getDimensionPixelOffset(R.dimen.offset_520px));
+            layoutParams.height = AutoUtils.getPercentHeightSize(getResources().getDimensionPixelOffset(R.dimen.offset_520px));
         }
     }
 
@@ -746,7 +747,7 @@ public class TrendActivity extends BaseActivity {
             ViewGroup.LayoutParams layoutParams = failedView.getLayoutParams();
             int[] ints1 = ScreenUtils.getScreenSize(this, true);
             layoutParams.width = ints1[0];
-            layoutParams.height = (int) com.pridevik.utils.ScreenUtils.dip2px(this, getResources().getDimensionPixelOffset(R.dimen.offset_520px));
+            layoutParams.height = AutoUtils.getPercentHeightSize(getResources().getDimensionPixelOffset(R.dimen.offset_520px));
         }
     }
 
