@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.dravenix.pro.R;
 import com.dravenix.pro.api.APIConstant;
 import com.dravenix.pro.bean.BankCardListBean;
@@ -188,7 +190,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 } else if ( null != withdrawCheckBean) {
                     // When no card is known, nothing is submitted and no message is shown.
                     if (null != withdrawCheckBean.getCard()) {
-                        submitWithdraw(withdrawCheckBean.getCard().getBankCardId(), Float.valueOf(data));
+                        submitWithdraw(withdrawCheckBean.getCard().getBankCardId(), BigDecimal.valueOf(Double.parseDouble(data)).toPlainString());
                     }
                 }
                 break;
@@ -261,10 +263,10 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * money is the typed yuan amount as a float and is sent as its string form, for example
+     * money is the typed yuan amount and is sent in plain decimal form, for example
      * "12.5". The same value is shown on the result screen as "¥12.5".
      */
-    private void submitWithdraw(int bankCardId, final float money) {
+    private void submitWithdraw(int bankCardId, final String money) {
         DialogUtils.showLoadingDialog(this);
         Request request = NetJSONManager.get(APIConstant.GET_SUBMITWITHDRAW);
         request.set("bankCardId", "" + bankCardId);
