@@ -168,24 +168,32 @@ public class WithdrawCashListActivity extends BaseActivity {
             @Override
             public void onFailed(String url, Object tag, Exception e, int responseCode, long networkMillis) {
                 DialogUtils.dismissLoadingDialog();
-                // The retry layout is shown only for page 1; a failed later page just dismisses
-                // the dialog. Retry requests the same pageIndex again.
+                if (isRefresh) {
+                    isRefresh = false;
+                    recyclerView.refreshComplete();
+                } else {
+                    recyclerView.loadMoreComplete();
+                }
+                // The retry layout is shown only for page 1, and its retry replaces the rows shown;
+                // a failed later page is requested again on the next load-more.
                 if (pageIndex == 1) {
                     DialogUtils.showLoadingFailedLayout(WithdrawCashListActivity.this, R.id.view_network_unavailable,
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    isRefresh = true;
                                     getWithdrawList();
                                 }
                             });
+                } else {
+                    pageIndex--;
                 }
             }
         }, WithDrawDoneListBean.class, hashCode());
     }
 
     /**
-     * Holds rows across pages. addDatas appends and redraws; cleanDatas clears without notifying
-     * the view.
+     * Holds rows across pages. addDatas appends and redraws; cleanDatas clears and redraws.
      */
     class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.ViewHolder> {
         private ArrayList<WithDrawDoneListBean.ListBean> datas = null;
@@ -207,6 +215,7 @@ public class WithdrawCashListActivity extends BaseActivity {
             if (null != datas) {
                 datas.clear();
             }
+            notifyDataSetChanged();
         }
 
         public ArrayList<WithDrawDoneListBean.ListBean> getDatas() {
