@@ -92,8 +92,9 @@ public class WithdrawCashResultActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnComplete:
-                // Unlike title back, the complete button opens the proceeds screen without
-                // finishing this one.
+                // Like title back, the complete button finishes this screen and then opens the
+                // proceeds screen.
+                finish();
                 startActivity(new Intent(this, ProceedsActivity.class));
                 break;
             default:
@@ -103,9 +104,10 @@ public class WithdrawCashResultActivity extends BaseActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key opens the proceeds screen and returns false without calling super, so the
-        // default back handling is skipped.
+        // The back key finishes this screen, opens the proceeds screen and returns false without
+        // calling super, so the default back handling is skipped.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
             startActivity(new Intent(this, ProceedsActivity.class));
             return false;
         }
