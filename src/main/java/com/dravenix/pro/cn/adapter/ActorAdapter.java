@@ -78,6 +78,8 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ViewHolder> 
 
         if (!TextUtils.isEmpty(bean.getTitleCn())) {
             holder.tvCharacterTitle.setText(bean.getTitleCn());
+        } else {
+            holder.tvCharacterTitle.setText("");
         }
         // When isShowTitle is false, the title's visibility is never set here, so it keeps
         // whatever the layout or an earlier bind gave it.
@@ -87,6 +89,8 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ViewHolder> 
 
         if (!TextUtils.isEmpty(bean.getRoleCn())) {
             holder.tvRoleName.setText(String.format(context.getResources().getString(R.string.portray), bean.getRoleCn()));
+        } else {
+            holder.tvRoleName.setText("");
         }
         // Role visibility follows only the adapter flag, so the row can be visible even when
         // roleCn is empty.
@@ -94,6 +98,8 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ViewHolder> 
 
         if (!TextUtils.isEmpty(bean.getNameCn())) {
             holder.tvCharacterName.setText(bean.getNameCn());
+        } else {
+            holder.tvCharacterName.setText("");
         }
         holder.line.setVisibility(bean.isShowLine() ? View.VISIBLE : View.GONE);
         // The headshot is loaded through the image proxy at 200x200, with the default small
