@@ -63,6 +63,7 @@ public class ActorDetailAdapter extends RecyclerView.Adapter<ActorDetailAdapter.
         if (TextUtils.isEmpty(itemBean.getRating())) {
             holder.tvScore.setVisibility(View.GONE);
         } else {
+            holder.tvScore.setVisibility(View.VISIBLE);
             holder.tvScore.setScore(itemBean.getRating());
         }
         holder.tvTime.setText(itemBean.getReleaseTime());
