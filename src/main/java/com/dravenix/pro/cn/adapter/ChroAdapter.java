@@ -36,8 +36,7 @@ public class ChroAdapter extends RecyclerView.Adapter<ChroAdapter.ViewHolder> {
     public static int PRO = 0x01;
     public static int TYPE = 0x02;
     /**
-     * Id waiting to be selected on the next bind. 0 means nothing is waiting, so a bean whose id
-     * is 0 is treated as matching it on every bind.
+     * Id waiting to be selected on the next bind. 0 means nothing is waiting.
      */
     private int selectId = 0;
     private int roleType;
@@ -81,7 +80,7 @@ public class ChroAdapter extends RecyclerView.Adapter<ChroAdapter.ViewHolder> {
         }
         // The first bound bean with the waiting id is selected and the request is consumed.
         // Positions bound before it in the same pass are cleared.
-        if (chroFimlBean.getId() == selectId) {
+        if (selectId != 0 && chroFimlBean.getId() == selectId) {
             map.put(position, true);
             lastPosition = position;
             selectBean = chroFimlBean;
