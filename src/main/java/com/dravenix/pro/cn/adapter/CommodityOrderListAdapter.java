@@ -73,6 +73,8 @@ public class CommodityOrderListAdapter extends RecyclerView.Adapter<RecyclerView
                     ImageManager.loadConerImage(context, FrameConstant.IMAGE_PROXY_URL, data.getImgUrl(),
                             goodsViewHolder.ivLog, R.mipmap.pic_default_order,
                             15, 0, 116, 116, GlideRoundedCornersTransformation.CornerType.ALL);
+                } else {
+                    goodsViewHolder.ivLog.setImageResource(R.mipmap.pic_default_order);
                 }
                 if (TextUtil.isEmpty(data.getType())) {
                     goodsViewHolder.tvNametype.setText(data.getMovieName());
