@@ -82,15 +82,21 @@ public class CooperationPersonAdapter extends RecyclerView.Adapter<RecyclerView.
                     final PersonCooperationBean.ListBean.ItemsBean itemsBean = list.get(position);
                     if (itemsBean != null) {
                         directorHolder.tvActorName.setText(itemsBean.getName());
+                        directorHolder.tvActionDesc.setVisibility(View.VISIBLE);
+                        directorHolder.viewLine.setVisibility(View.VISIBLE);
+                        directorHolder.tvCooperation.setVisibility(View.VISIBLE);
                         directorHolder.tvCooperationCount.setText(String.valueOf(itemsBean.getCooperationTimes()));
                         directorHolder.ivShowIcon.setImageResource(R.mipmap.ic_unfold_arrow_black);
                         ImageManager.loadImage(context, FrameConstant.IMAGE_PROXY_URL, itemsBean.getImg(),
                                 directorHolder.ivHead, R.mipmap.pic_headportrait_default_small, 200, 200);
-                        // The film list is laid out only when the person has at least one
-                        // cooperation film.
+                        // A person with no cooperation film gets the film list and the toggle
+                        // hidden.
                         if (itemsBean.getMovies().size() > 0) {
                             List<PersonCooperationBean.ListBean.ItemsBean.MoviesBean> movies = itemsBean.getMovies();
                             displayEventList(directorHolder.llaShowFilmContiner, movies, position, directorHolder.ivShowIcon,
+                                    directorHolder.relSwitchStatus, directorHolder.viewLine, directorHolder.tvActionDesc);
+                        } else {
+                            displayEventList(directorHolder.llaShowFilmContiner, itemsBean.getMovies(), position, directorHolder.ivShowIcon,
                                     directorHolder.relSwitchStatus, directorHolder.viewLine, directorHolder.tvActionDesc);
                         }
                         // Both the name and the avatar open the actor detail with the same
@@ -177,6 +183,7 @@ public class CooperationPersonAdapter extends RecyclerView.Adapter<RecyclerView.
 
         } else if (moviesBeen.size() <= 2) {
             dispAllItem(autoLinearLayout, moviesBeen, true);
+            autoLinearLayout.setVisibility(View.VISIBLE);
             autoRelativeLayout.setVisibility(View.GONE);
             view.setLayoutParams(layoutParams);
         } else if (moviesBeen.size() > 2) {
@@ -187,7 +194,10 @@ public class CooperationPersonAdapter extends RecyclerView.Adapter<RecyclerView.
             // showing two films.
             if (promoOpenStatusMap.get(position) != null && promoOpenStatusMap.get(position)) {
                 if (promoOpenStatusMap.get(position)) {
-                    ivShowIcon.setImageResource(R.mipmap.ic_unfold_arrow_black);
+                    autoLinearLayout.setVisibility(View.VISIBLE);
+                    autoRelativeLayout.setVisibility(View.VISIBLE);
+                    ivShowIcon.setImageResource(R.mipmap.ic_foldupa_arrow_black);
+                    tvScan.setText(context.getString(R.string.pack_up));
                     autoRelativeLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -199,6 +209,7 @@ public class CooperationPersonAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 autoLinearLayout.setVisibility(View.VISIBLE);
                 autoRelativeLayout.setVisibility(View.VISIBLE);
+                tvScan.setText(context.getString(R.string.see_more));
                 autoRelativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
