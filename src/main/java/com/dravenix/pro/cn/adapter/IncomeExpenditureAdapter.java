@@ -76,6 +76,8 @@ public class IncomeExpenditureAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.money.setTextColor(ContextCompat.getColor(context, R.color.color_3a4a5e));
             }
             viewHolder.money.setText(money);
+        } else {
+            viewHolder.money.setText("");
         }
         viewHolder.tradeType.setText(TextUtil.isEmpty(bean.getStatusShow()) ? "" : bean.getStatusShow());
 
@@ -109,6 +111,10 @@ public class IncomeExpenditureAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 viewHolder.hlHeader.setVisibility(View.GONE);//隐藏头部
             }
+        } else {
+            viewHolder.time.setText("");
+            viewHolder.header.setText("");
+            viewHolder.hlHeader.setVisibility(View.GONE);//隐藏头部
         }
     }
 
