@@ -53,6 +53,8 @@ public class RefundOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (!TextUtil.isEmpty(bean.getImage())) {
             ImageManager.loadConerImage(context, FrameConstant.IMAGE_PROXY_URL, bean.getImage(), viewHolder.ivOrder, R.mipmap.pic_news_default, 15, 0, 300, 300, GlideRoundedCornersTransformation.CornerType.ALL);
+            } else {
+            viewHolder.ivOrder.setImageResource(R.mipmap.pic_news_default);
             }
 
         if (!TextUtil.isEmpty(bean.getReturnOrderIdShow())) {
