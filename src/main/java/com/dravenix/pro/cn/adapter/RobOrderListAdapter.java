@@ -234,17 +234,22 @@ public class RobOrderListAdapter extends RecyclerView.Adapter<RobOrderListAdapte
 
             @Override
             public void onFailed(String url, Object tag, Exception error, int responseCode, long networkMillis) {
-                // A failed request only closes the loading dialog. No message is shown and the
-                // callback is not invoked.
+                // A failed request closes the loading dialog and shows the same failure message
+                // as an empty server answer.
                 DialogUtils.dismissLoadingDialog();
+                if (grabState == 1) {
+                    robOrderDialog("抢单失败", "抢单失败");
+                } else {
+                    giveUpOrderDialog("弃单失败");
+                }
             }
         }, ResultBean.class, hashCode());
 
     }
 
     /**
-     * This runs for success and failure alike. giveUpOrderSuccess fires whenever the server
-     * answers, and the toast text carries the outcome.
+     * This runs for success and failure alike. giveUpOrderSuccess fires whenever the request
+     * completes, and the toast text carries the outcome.
      */
     private void giveUpOrderDialog(String desc) {
         if (robOrderCallback != null) {
@@ -277,7 +282,7 @@ public class RobOrderListAdapter extends RecyclerView.Adapter<RobOrderListAdapte
     }
 
     /**
-     * Lets the host screen react after a grab or give-up request gets a server answer.
+     * Lets the host screen react after a grab or give-up request completes.
      */
     public interface RobOrderCallback {
         public void giveUpOrderSuccess();
