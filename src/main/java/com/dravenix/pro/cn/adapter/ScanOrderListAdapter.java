@@ -58,6 +58,8 @@ public class ScanOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
             ImageManager.loadConerImage(context, FrameConstant.IMAGE_PROXY_URL, bean.getImage(), viewHolder.ivOrder,
                     R.mipmap.pic_news_default, 15, 0, 300, 300,
                     GlideRoundedCornersTransformation.CornerType.ALL);
+        } else {
+            viewHolder.ivOrder.setImageResource(R.mipmap.pic_news_default);
         }
 
         if (!TextUtil.isEmpty(bean.getOrderIdShow())) {
