@@ -57,6 +57,7 @@ public class SearchPeopleAdapter extends RecyclerView.Adapter<SearchPeopleAdapte
         // Only the first work is shown, and only when it has a name. movieType 1 uses
         // actor_showing_movie_year, 2 uses actor_will_show_movie_year, and any other value uses
         // actor_best_movie_year. Each format gets the name and year.
+        viewHolder.tvMovie.setText("");
         if (bean.getWorks() != null && bean.getWorks().size() > 0) {
             if (!TextUtils.isEmpty(bean.getWorks().get(0).getName())) {
                 if (bean.getWorks().get(0).getMovieType() == 1) {
