@@ -172,10 +172,10 @@ public class TicketOfficeAnalysisAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    //空值或以"0"开头的值显示为"-"
+    //空值或以"0"开头的值显示为"-"（"0."开头的小数除外）
     private String wipeImpty(String str) {
-        // For example, "0.5%" and "0" both become "-".
-        if (TextUtil.isEmpty(str) || str.equals("0") || str.startsWith("0")) {
+        // For example, "0" becomes "-", while "0.5%" is kept.
+        if (TextUtil.isEmpty(str) || str.equals("0") || (str.startsWith("0") && !str.startsWith("0."))) {
             return "-";
         } else {
             return str;

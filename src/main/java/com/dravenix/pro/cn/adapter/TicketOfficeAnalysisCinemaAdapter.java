@@ -185,11 +185,11 @@ public class TicketOfficeAnalysisCinemaAdapter extends RecyclerView.Adapter<Recy
     }
 
     /**
-     * Returns "-" for null or empty text and for any text starting with "0", so "0", "0.5%" and
-     * "012" all show as a dash. Anything else passes unchanged.
+     * Returns "-" for null or empty text and for any text starting with "0" but not "0.", so "0"
+     * and "012" show as a dash while "0.5%" is kept. Anything else passes unchanged.
      */
     private String wipeImpty(String numStr){
-       if(TextUtil.isEmpty(numStr)||numStr.equals("0")||numStr.startsWith("0")){
+       if(TextUtil.isEmpty(numStr)||numStr.equals("0")||(numStr.startsWith("0")&&!numStr.startsWith("0."))){
            return "-";
        }
         return numStr;

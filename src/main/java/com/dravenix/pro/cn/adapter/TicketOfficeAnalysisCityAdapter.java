@@ -175,11 +175,11 @@ public class TicketOfficeAnalysisCityAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Returns "-" for null or empty text and for any text starting with "0", so "0" and "0.5%"
-     * both show as a dash.
+     * Returns "-" for null or empty text and for any text starting with "0" but not "0.", so "0"
+     * shows as a dash while "0.5%" is kept.
      */
     private String wipeImpty(String numStr){
-       if(TextUtil.isEmpty(numStr)||numStr.equals("0")||numStr.startsWith("0")){
+       if(TextUtil.isEmpty(numStr)||numStr.equals("0")||(numStr.startsWith("0")&&!numStr.startsWith("0."))){
            return "-";
        }
         return numStr;
