@@ -175,11 +175,11 @@ public class TicketOfficeAnalysisThreratAdapter extends RecyclerView.Adapter<Rec
     }
 
     /**
-     * Returns "-" for null or empty text and for any text starting with "0", so "0" and "0.5%"
-     * both show as a dash.
+     * Returns "-" for null or empty text and for "0". Other text, such as "0.5%", is shown as
+     * given.
      */
     private String wipeImpty(String data){
-        if(TextUtil.isEmpty(data)||data.equals("0")||data.startsWith("0")){
+        if(TextUtil.isEmpty(data)||data.equals("0")){
             return "-";
         }
         return data;
