@@ -60,6 +60,9 @@ public class GrossMarkerView extends MarkerView {
                 String value = markerMap.get(list.get(i).getY());
                 grossGroup[i].setText(value);
             }
+            for (int i = list.size(); i < grossGroup.length; i++) {
+                grossGroup[i].setVisibility(GONE);
+            }
         }
     }
 
