@@ -2,6 +2,7 @@ package com.dravenix.pro.cn.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -221,12 +222,19 @@ public class DataAnalysisFragment extends BaseFragment implements TabControllee 
 
     /**
      * If the view is destroyed while the drawer is open, onDrawerClosed never runs, so the touch
-     * mode is restored here. Clearing the references makes the next tabSelected create and add
-     * fresh child fragments.
+     * mode is restored here. The child fragments are removed and the references cleared, so the
+     * next tabSelected creates and adds fresh child fragments.
      */
     @Override
     public void onDestroyView() {
         ((SlidingMenuActivity) getActivity()).getSlidingMenu().setTouchModeAbove(1);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment child : new Fragment[]{typeFragment, movieFragment, peopleFragment}) {
+            if (child != null) {
+                transaction.remove(child);
+            }
+        }
+        transaction.commitAllowingStateLoss();
         last = null;
         peopleFragment = null;
         movieFragment = null;
