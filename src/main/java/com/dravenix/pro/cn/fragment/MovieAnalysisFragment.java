@@ -53,6 +53,7 @@ public class MovieAnalysisFragment extends BaseFragment {
     private MovieDataBean movieDataBean;
 
     private ChooseMovieRecyclerViewScrollListener mOnScrollListener;
+    private boolean selectorHidden;
 
 
     @Override
@@ -84,11 +85,14 @@ public class MovieAnalysisFragment extends BaseFragment {
     private void hideViews() {
         // Slides the selector up by its own height, then removes it from layout after 200 ms so
         // the list can use the space.
+        selectorHidden = true;
         analysisMovieSelectedView.animate().translationY(-analysisMovieSelectedView.getHeight()).setInterpolator(new AccelerateInterpolator(1f));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                analysisMovieSelectedView.setVisibility(View.GONE);
+                if (selectorHidden) {
+                    analysisMovieSelectedView.setVisibility(View.GONE);
+                }
             }
         }, 200);
     }
@@ -96,6 +100,7 @@ public class MovieAnalysisFragment extends BaseFragment {
     private void showViews() {
         // The view is made visible before it slides back, otherwise the animation would not be
         // seen.
+        selectorHidden = false;
         analysisMovieSelectedView.setVisibility(View.VISIBLE);
         analysisMovieSelectedView.animate().translationY(0).setInterpolator(new DecelerateInterpolator(1f));
     }
@@ -172,7 +177,7 @@ public class MovieAnalysisFragment extends BaseFragment {
                             if (null != filmAdapter) {
                                 int lastCount = moviesBeen.size();
                                 moviesBeen.addAll(movieBean.getMovies());
-                                filmAdapter.notifyItemInserted(lastCount + 1);
+                                filmAdapter.notifyItemRangeInserted(lastCount, movieBean.getMovies().size());
                             }
                         }
 
@@ -264,6 +269,7 @@ public class MovieAnalysisFragment extends BaseFragment {
 
             @Override
             public void onSucceed(Object bean) {
+                DialogUtils.dismissLoadingDialog();
                 dateBean = (FilterDateBean) bean;
                 // A response without movieDate leaves the screen without a movie request.
                 if (null != dateBean && null != dateBean.getMovieDate()) {
