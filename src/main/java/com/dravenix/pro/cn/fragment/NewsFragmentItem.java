@@ -172,9 +172,10 @@ public class NewsFragmentItem extends BaseFragment {
                 }
             }
 
-            // The adapter holds this same list instance, so the change is already visible to it
-            // before the delayed notify below runs.
+            // The adapter holds this same list instance, so it is notified at once, and again by
+            // the delayed notify below.
             newsListData.addAll(bean.getList());
+            newsListAdapter.notifyDataSetChanged();
             if (newsListData.size() > 0) {
                 // The new cursor is the ptime of the last row. For example, after 20 rows it is
                 // the 20th row's ptime.
