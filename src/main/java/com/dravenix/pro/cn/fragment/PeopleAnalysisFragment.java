@@ -57,6 +57,8 @@ public class PeopleAnalysisFragment extends BaseFragment {
 	 * 1 but bumps it only on success, so a failed page is asked for again next time.
 	 */
 	private int pageIndex = 1;
+	private int requestSerial;
+	private boolean filterHidden;
 	private String year;
 	private String boxofficeLable;
 	private FilterDateBean dateBean;
@@ -95,6 +97,7 @@ public class PeopleAnalysisFragment extends BaseFragment {
 		dateListener = new NetResponseListener() {
 			@Override
 			public void onFailed(String url, Object tag, Exception error, int responseCode, long networkMillis) {
+				DialogUtils.dismissLoadingDialog();
 				DialogUtils.showLoadingFailedLayout((BaseActivity) getActivity(), R.id.loading_failed_layout, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -152,18 +155,22 @@ public class PeopleAnalysisFragment extends BaseFragment {
 	}
 
 	private void hideViews() {
+		filterHidden = true;
 		rlFilter.animate().translationY(-rlFilter.getHeight()).setInterpolator(new AccelerateInterpolator(1));
 		// Waits 200 ms so the slide-up can play before the bar is taken out of layout.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				rlFilter.setVisibility(View.GONE);
+				if (filterHidden) {
+					rlFilter.setVisibility(View.GONE);
+				}
 			}
 		}, 200);
 	}
 
 	private void showViews() {
 		// Made visible first, otherwise the slide back down could not be seen.
+		filterHidden = false;
 		rlFilter.setVisibility(View.VISIBLE);
 		rlFilter.animate().translationY(0).setInterpolator(new DecelerateInterpolator(1));
 	}
@@ -269,6 +276,7 @@ public class PeopleAnalysisFragment extends BaseFragment {
 	}
 
 	private void loadMore() {
+		final int serial = requestSerial;
 		NetJSONManager.getInstance().add(getParams(true), new NetResponseListener() {
 			@Override
 			public void onFailed(String url, Object tag, Exception error, int responseCode, long networkMillis) {
@@ -277,12 +285,16 @@ public class PeopleAnalysisFragment extends BaseFragment {
 
 			@Override
 			public void onSucceed(Object data) {
+				if (serial != requestSerial) {
+					recyclerView.loadMoreComplete();
+					return;
+				}
 				pageIndex++;
 				PeopleAnalysisBean bean = (PeopleAnalysisBean) data;
 				if (bean.getPeoples() != null && bean.getPeoples().size() > 0 && adapter != null) {
 					int current = listPeople.size();
 					listPeople.addAll(bean.getPeoples());
-					adapter.notifyItemInserted(current + 1);
+					adapter.notifyItemRangeInserted(current, bean.getPeoples().size());
 				}
 				recyclerView.loadMoreComplete();
 				// Compares the full list size, so rows from every loaded page count toward the
@@ -300,6 +312,7 @@ public class PeopleAnalysisFragment extends BaseFragment {
 	private void request() {
 		DialogUtils.showLoadingDialog(getActivity());
 		pageIndex = 1;
+		requestSerial++;
 		NetJSONManager.getInstance().add(getParams(false), listener, PeopleAnalysisBean.class);
 	}
 
