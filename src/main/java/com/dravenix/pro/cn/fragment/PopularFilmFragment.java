@@ -102,7 +102,7 @@ public class PopularFilmFragment extends BaseFragment {
                         if (mostPopularRanking != null && mostPopularRanking.getItems() != null && mostPopularRanking.getItems().size() > 0 && filmAdapter != null) {
                             int current = popularFilmList.size();
                             popularFilmList.addAll(mostPopularRanking.getItems());
-                            filmAdapter.notifyItemInserted(current + 2);
+                            filmAdapter.notifyItemRangeInserted(current, mostPopularRanking.getItems().size());
                         }
 
                         // Reaching the reported total turns load-more off. Otherwise the next call
