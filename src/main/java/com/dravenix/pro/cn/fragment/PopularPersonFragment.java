@@ -91,10 +91,11 @@ public class PopularPersonFragment extends BaseFragment {
                                 personRankListBean.getList().size() > 0 && personAdapter != null) {
                             int lastPosition = popularPersonList.size();
                             popularPersonList.addAll(personRankListBean.getList());
-                            // Positions are shifted by two past the list index, with the title
-                            // header among the rows ahead of the items. For example, with 20 items
-                            // already loaded this notifies position 22.
-                            personAdapter.notifyItemInserted(lastPosition + 2);
+                            // Positions are list indexes; the list view itself offsets them past
+                            // its headers. For example, with 20 items already loaded this notifies
+                            // a range starting at position 20.
+                            personAdapter.notifyItemRangeInserted(lastPosition,
+                                    personRankListBean.getList().size());
                         }
                         // getCount is the server's total. Once that many items are held, load-more
                         // is switched off; otherwise the stored page index moves forward.
