@@ -1101,6 +1101,8 @@ public class TabBoxOfficeFragment extends BaseFragment {
                     // This runs even if parsing failed. On success the loading dialog shown above
                     // is dismissed by requestCalendarList's callback.
                     requestCalendarList();
+                } else {
+                    onFailed(null, null, null, 0, 0L);
                 }
             }
 
@@ -1136,7 +1138,6 @@ public class TabBoxOfficeFragment extends BaseFragment {
      * socket is started afterwards.
      */
     public void pollRealTimeFilmGross() {
-        isSocketRequest = true;
         if (dateType == 1 && selectDay != 0 && curentDateType != null) {
             // This local DateType shadows the int field dateType only inside this block.
             DateType dateType = new DateType(selectDay);
@@ -1150,6 +1151,8 @@ public class TabBoxOfficeFragment extends BaseFragment {
         }
         if (isLoadingFinish) {
             pageIndex = 1;
+            isFinish = false;
+            isSocketRequest = true;
             onRequestDailyData(true);
         }
         startSocket();
@@ -2103,6 +2106,7 @@ public class TabBoxOfficeFragment extends BaseFragment {
         // the pending timer; after five minutes the chain restarts from requestDate.
         if (!isFirst) {
             if (isEnteyBack) {// 后台停留超过5分钟后重新请求
+                isEnteyBack = false;
                 requestDate();
             } else {
                 cancleTimer();
@@ -2205,7 +2209,7 @@ public class TabBoxOfficeFragment extends BaseFragment {
         if (timer == null) {
             timer = new Timer();
         } else {
-            timer = null;
+            timer.cancel();
             timer = new Timer();
         }
         timer.schedule(new TimerTask() {
@@ -2234,13 +2238,19 @@ public class TabBoxOfficeFragment extends BaseFragment {
             mTimer = null;
             mTimer = new Timer();
         }
-        // The first refresh comes 30 minutes after start and then every 30 minutes, on the Timer's
-        // own thread rather than the main thread.
+        // The first refresh comes 30 minutes after start and then every 30 minutes; each tick
+        // posts the request to the main thread.
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                pageIndex = 1;
-                onRequestDailyData(true);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        pageIndex = 1;
+                        isFinish = false;
+                        onRequestDailyData(true);
+                    }
+                });
             }
         }, 30 * 60 * 1000, 30 * 60 * 1000);
     }
