@@ -162,6 +162,7 @@ public class TabCalendarFragment extends BaseFragment {
                 // summary request finishes.
                 movieRecycler.setTag(new String("expand"));
                 if (calendarMoviesSummaryBean == null || calendarMoviesSummaryBean.getData() == null || calendarMoviesSummaryBean.getData().size() == 0) {
+                    isFirstVisit = false;
                     DialogUtils.dismissLoadingDialog();
                     DialogUtils.showLoadingDataEmptyLayout(rootView, R.id.loading_data_empty_layout, true);
                     refreshTitle(requestDate);
@@ -181,6 +182,7 @@ public class TabCalendarFragment extends BaseFragment {
                     isFirstVisit = false;
                     return;
                 }
+                isFirstVisit = false;
                 DialogUtils.showLoadingDataEmptyLayout(rootView, R.id.loading_data_empty_layout, false);
                 refreshTitle(calendarMoviesSummaryBean);
                 addToCalendarEvent(calendarMoviesSummaryBean.getData());
