@@ -52,5 +52,10 @@ public interface Request<T> {
     /** Replaces every value of the key. */
     void set(String key, String value);
 
+    /** Its listener hears nothing more from the queue. */
+    void cancel();
+
+    boolean isCanceled();
+
     T parseResponse(Headers headers, byte[] body) throws Throwable;
 }

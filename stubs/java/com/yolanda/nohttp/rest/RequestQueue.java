@@ -47,7 +47,7 @@ public class RequestQueue {
     }
 
     private <T> void execute(final int what, final Request<T> request, final OnResponseListener<T> listener, final Future<?> task) {
-        deliver(task, new Runnable() { @Override public void run() { listener.onStart(what); } });
+        deliver(task, request, new Runnable() { @Override public void run() { listener.onStart(what); } });
         long start = System.currentTimeMillis();
         try {
             HttpURLConnection connection = open(request);
@@ -58,17 +58,17 @@ public class RequestQueue {
             T result = request.parseResponse(headers, body);
             final Response<T> response = new Response<>(request.url(), code, connection.getResponseMessage(),
                     headers, body, result, System.currentTimeMillis() - start);
-            deliver(task, new Runnable() { @Override public void run() { listener.onSucceed(what, response); } });
+            deliver(task, request, new Runnable() { @Override public void run() { listener.onSucceed(what, response); } });
         } catch (final Throwable e) {
             final long millis = System.currentTimeMillis() - start;
             final Exception exception = e instanceof Exception ? (Exception) e : new Exception(e);
-            deliver(task, new Runnable() {
+            deliver(task, request, new Runnable() {
                 @Override public void run() {
                     listener.onFailed(what, request.url(), null, exception, -1, millis);
                 }
             });
         }
-        deliver(task, new Runnable() { @Override public void run() { listener.onFinish(what); } });
+        deliver(task, request, new Runnable() { @Override public void run() { listener.onFinish(what); } });
         running.remove(task);
     }
 
@@ -109,10 +109,10 @@ public class RequestQueue {
     }
 
     /** Runs on the main thread unless the request was cancelled meanwhile. */
-    private void deliver(final Future<?> task, final Runnable callback) {
+    private void deliver(final Future<?> task, final Request<?> request, final Runnable callback) {
         main.post(new Runnable() {
             @Override public void run() {
-                if (!task.isCancelled()) callback.run();
+                if (!task.isCancelled() && !request.isCanceled()) callback.run();
             }
         });
     }

@@ -19,6 +19,7 @@ public abstract class RestRequest<T> implements Request<T> {
     private final Map<String, String> headers = new LinkedHashMap<>();
     private SSLSocketFactory sslSocketFactory;
     private HostnameVerifier hostnameVerifier;
+    private volatile boolean canceled;
 
     public RestRequest(String url, RequestMethod method) {
         this.url = url;
@@ -76,6 +77,10 @@ public abstract class RestRequest<T> implements Request<T> {
         params.remove(key);
         add(key, value);
     }
+
+    @Override public void cancel() { canceled = true; }
+
+    @Override public boolean isCanceled() { return canceled; }
 
     @Override public abstract T parseResponse(Headers headers, byte[] body) throws Throwable;
 }

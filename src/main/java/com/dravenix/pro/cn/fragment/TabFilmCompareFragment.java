@@ -41,6 +41,7 @@ public class TabFilmCompareFragment extends BaseFragment implements View.OnClick
     private int pageIndex = 1;
     private List<ShowdownListBean.ShowdownBlockListBean> showdownBlockList = new ArrayList<>();
     private boolean isFinish = false;
+    private Request<String> showdownRequest;
 
     @Override
     protected View onInitView(LayoutInflater layoutInflater, Bundle bundle) {
@@ -84,6 +85,7 @@ public class TabFilmCompareFragment extends BaseFragment implements View.OnClick
         DialogUtils.showLoadingDialog(getActivity());
         Request<String> request = NetJSONManager.get(APIConstant.GET_SHOWDOWN_LIST);
         request.add("pageIndex", pageIndex);
+        showdownRequest = request;
         // The listener must already exist here, since it is handed to the queue; initWeight
         // creates it.
         NetJSONManager.getInstance().add(request, netResponseListener, ShowdownListBean.class, getActivity().hashCode());
@@ -193,9 +195,10 @@ public class TabFilmCompareFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onDestroy() {
-        // Cancels every queued request, not only this fragment's, so no callback reaches a
-        // destroyed view.
-        NetJSONManager.getInstance().cancelAll();
+        // Cancels this fragment's latest request, so no callback reaches a destroyed view.
+        if (showdownRequest != null) {
+            showdownRequest.cancel();
+        }
         super.onDestroy();
     }
 
