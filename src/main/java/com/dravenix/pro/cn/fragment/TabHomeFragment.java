@@ -41,6 +41,7 @@ import java.util.ArrayList;
  */
 public class TabHomeFragment extends BaseFragment implements View.OnClickListener {
     private ImageView personal;
+    private Request<String> homeRequest;
 
     private SlidingFragmentActivity slidingFragmentActivity;
     private LegendPieView boxofficeLegend;
@@ -104,9 +105,10 @@ public class TabHomeFragment extends BaseFragment implements View.OnClickListene
      * 请求首页数据.
      */
     private void requestHomeTotalPage() {
-        // The null-bean branch, the box-office block and onFailed each dismiss this dialog.
+        // The null-bean branch, every box-office outcome and onFailed each dismiss this dialog.
         DialogUtils.showLoadingDialog(getActivity());
         Request<String> _request = NetJSONManager.get(APIConstant.GET_APP_TOP_PAGE);
+        homeRequest = _request;
         NetResponseListener responseListener = new NetResponseListener<AppTopPageBean>() {
             @Override
             public void onSucceed(AppTopPageBean bean) {
@@ -206,6 +208,7 @@ public class TabHomeFragment extends BaseFragment implements View.OnClickListene
                         // With fewer than four items, the method returns here and the pie chart is
                         // left unchanged.
                         if (bean.getBoxofficeData().getItems().size() < 4) {
+                            DialogUtils.dismissLoadingDialog();
                             return;
                         }
                         // 前三名单独显示，其余合并为最后一块
@@ -222,6 +225,8 @@ public class TabHomeFragment extends BaseFragment implements View.OnClickListene
                         setData(entries);
                     }
                     // Dismissed once the box-office block has been processed.
+                    DialogUtils.dismissLoadingDialog();
+                } else {
                     DialogUtils.dismissLoadingDialog();
                 }
             }
@@ -432,9 +437,10 @@ public class TabHomeFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        // cancelAll is called on the shared getInstance() manager, so it is not limited to the
-        // home-page request.
-        NetJSONManager.getInstance().cancelAll();
+        // Cancels this fragment's latest request, so no callback reaches a destroyed view.
+        if (homeRequest != null) {
+            homeRequest.cancel();
+        }
         super.onDestroy();
     }
 }
