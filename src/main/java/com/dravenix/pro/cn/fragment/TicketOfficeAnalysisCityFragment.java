@@ -528,7 +528,7 @@ public class TicketOfficeAnalysisCityFragment extends BaseFragment {
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     MovieCityBoxOfficeBean.DataBean dataBean = list.get(i);
-                    if (i < 10) {
+                    if (dataBean != null && i < 10) {
                         // 票房
                         dailyGrossMap.put(i, dataBean.getRevShow());
                         yVals.add(new BarEntry(i, PriceUtils.formatPriceToFloat(dataBean.getRev())));
