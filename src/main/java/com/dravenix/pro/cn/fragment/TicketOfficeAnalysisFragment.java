@@ -196,10 +196,12 @@ public class TicketOfficeAnalysisFragment extends BaseFragment implements View.O
             bundle.putString("startTime", transTimeDateStart);
             bundle.putString("endTime", transTimeDateEnd);
             bundle.putBoolean("isAll", false);
-            // Picking the time tab copies the range end into the single-day values, so a later
-            // switch to another tab queries the last day of this range.
-            transDateEnd = transTimeDateEnd;
-            selectEndDateParams = selectEndDateTime;
+            // Picking the time tab after a range was picked copies the range end into the
+            // single-day values, so a later switch to another tab queries the last day of this range.
+            if (transTimeDateEnd != null) {
+                transDateEnd = transTimeDateEnd;
+                selectEndDateParams = selectEndDateTime;
+            }
             baseFragment = new TicketOfficeAnalysisTimeFragment();
             tv_ticket_office_analysis_time_select.setText(formatTime);
         } else if (tv_ticket_office_analysis_theatre.isSelected()) {
@@ -245,7 +247,7 @@ public class TicketOfficeAnalysisFragment extends BaseFragment implements View.O
         }
         // Only a date later than govTime is replaced, and it is formatted with the same format it
         // was parsed with, so the result stays in the caller's format.
-        if (previousTimePar.getTime() > govTime.getTime()) {
+        if (govTime != null && previousTimePar.getTime() > govTime.getTime()) {
             return simpleDateFormat.format(govTime);
         }
         return previousTime;
@@ -385,8 +387,8 @@ public class TicketOfficeAnalysisFragment extends BaseFragment implements View.O
             selectTime.govTime = date;
             selectTime.isSingleSelecte = true;
             // A single-day pick is offered at most the server date: selectEndDateParams when it is
-            // not later than govTime, otherwise govTime itself.
-            if (selectTime.govTime.getTime() >= selectEndDateParams) {
+            // not later than govTime or govTime is unknown, otherwise govTime itself.
+            if (selectTime.govTime == null || selectTime.govTime.getTime() >= selectEndDateParams) {
                 dates.add(new Date(selectEndDateParams));
             } else {
                 dates.add(selectTime.govTime);
