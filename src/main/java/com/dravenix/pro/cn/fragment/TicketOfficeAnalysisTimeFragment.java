@@ -59,8 +59,8 @@ import java.util.Map;
 public class TicketOfficeAnalysisTimeFragment extends BaseFragment{
 
 	/**
-	 * These type values also pick the line data set position in getRateValue: 1 is position 0, 2
-	 * is position 1, 3 is position 2.
+	 * These type values also pick the line data set in getRateValue: 1 is position 0, 2 is the
+	 * box-office share set, 3 is the 44key set.
 	 */
 	public static final int TYPE_CONTRACT_RATE = 1;
 	public static final int TYPE_GROSS_RATE = 2;
@@ -384,8 +384,8 @@ public class TicketOfficeAnalysisTimeFragment extends BaseFragment{
 		}
 		
 		ILineDataSet dataSet = null;
-		// The set is chosen by list position. When the click handler has removed a line, only two
-		// positions exist and type 3 finds no set.
+		// The contract rate set is chosen by list position; the toggleable sets are chosen by
+		// reference. When the click handler has removed a line, that type finds no set.
 		switch (typeContractRate) {
 		case TYPE_CONTRACT_RATE://排片率
 			if(list.size()>=1){
@@ -394,13 +394,13 @@ public class TicketOfficeAnalysisTimeFragment extends BaseFragment{
 			break;
 
 		case TYPE_GROSS_RATE://票房占比
-			if(list.size()>=2){
-				dataSet = list.get(1);
+			if(list.contains(grossRateData)){
+				dataSet = grossRateData;
 			}
 			break;
 		case TYPE_GLODEN_RATE://44key
-			if(list.size()>=3){
-				dataSet = list.get(2);
+			if(list.contains(glodenRateData)){
+				dataSet = glodenRateData;
 			}
 			break;
 		}
@@ -451,7 +451,7 @@ public class TicketOfficeAnalysisTimeFragment extends BaseFragment{
 		grossRateData = generateLineData(items, ContextCompat.getColor(context, R.color.color_3ab791), TYPE_GROSS_RATE);
 		glodenRateData = generateLineData(items, ContextCompat.getColor(context, R.color.color_ff5a36), TYPE_GLODEN_RATE);
 		final LineData lineData = new LineData();
-		// The add order fixes positions 0, 1 and 2, which getRateValue reads by type.
+		// The contract rate set is added first, at position 0, which getRateValue reads.
 		lineData.addDataSet(lineDataSet1);
 		lineData.addDataSet(grossRateData);
 		lineData.addDataSet(glodenRateData);
@@ -521,7 +521,7 @@ public class TicketOfficeAnalysisTimeFragment extends BaseFragment{
 				glodenRateMap.put(i, boxOfficeBean.getGoldenRateShow());
 			}
 			// 比率按左轴最大值缩放
-			yVals.add(new Entry(i, (float) ((float) revRate * ((double) value / unitValue))));
+			yVals.add(new Entry(i, (float) ((float) revRate * ((double) value / (unitValue == 0 ? 1 : unitValue)))));
 			// xMap gets the same labels from each of the three calls.
 			xMap.put(i, boxOfficeBean.getDateAbscissaCnShow());
 		}
