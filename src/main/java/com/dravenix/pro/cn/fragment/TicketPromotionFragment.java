@@ -68,14 +68,16 @@ public class TicketPromotionFragment extends BaseFragment implements View.OnClic
 
 
     /**
-     * Only the film and cinema values change login_type; any other merchantType leaves its current
-     * value, which starts as MERCHANT_TYPE_NO_AUTHROTY.
+     * The film and cinema values set login_type to match; any other merchantType sets it to
+     * MERCHANT_TYPE_NO_AUTHROTY.
      */
     private void loginAccountType() {
         if (ProApplication.getInstance().merchantType == MERCHANT_TYPE_FILM) {
             login_type = MERCHANT_TYPE_FILM;
         } else if (ProApplication.getInstance().merchantType == MERCHANT_TYPE_CINEMA) {
             login_type = MERCHANT_TYPE_CINEMA;
+        } else {
+            login_type = MERCHANT_TYPE_NO_AUTHROTY;
         }
     }
 
@@ -152,9 +154,11 @@ public class TicketPromotionFragment extends BaseFragment implements View.OnClic
                         DialogUtils.showLoadingDataEmptyLayout(viewRoot, R.id.ticket_loading_data_empty_layout, false);
                         if (result != null) {
                             setValue(result);
-                            // The current child gets the list here; the initial "all" child
+                            // The "all" child gets the list here; the initial "all" child
                             // depends on this, since it was created with request set to false.
-                            fragment.updateData(result, login_type == MERCHANT_TYPE_FILM);
+                            if (tvAllProject.isSelected()) {
+                                fragment.updateData(result, login_type == MERCHANT_TYPE_FILM);
+                            }
                         } else {
                             viewMain.setVisibility(View.GONE);
                             DialogUtils.showLoadingDataEmptyLayout(viewRoot, R.id.ticket_loading_data_empty_layout, true);
@@ -232,8 +236,12 @@ public class TicketPromotionFragment extends BaseFragment implements View.OnClic
         tvGoing = (TextView) view.findViewById(R.id.tv_ticket_going);
         tvFinished = (TextView) view.findViewById(R.id.tv_ticket_finished);
         tvStart = (TextView) view.findViewById(R.id.tv_ticket_start);
-        // The titles here are set once from login_type, which must already be set by
-        // loginAccountType.
+        // The titles here are set from login_type, which must already be set by
+        // loginAccountType; updateStatus sets them again.
+        refreshTitles();
+    }
+
+    private void refreshTitles() {
         tvSalaryTitle.setText(login_type == MERCHANT_TYPE_FILM ? getResources().getString
                 (R.string.ticket_promotion_salary_promotion_sum) : getResources().getString(R.string
                 .ticket_promotion_salary_sum));
@@ -368,6 +376,7 @@ public class TicketPromotionFragment extends BaseFragment implements View.OnClic
      */
     public void updateStatus() {
         loginAccountType();
+        refreshTitles();
         onRequestData();
     }
 
