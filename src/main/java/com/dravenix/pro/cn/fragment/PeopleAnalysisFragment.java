@@ -272,7 +272,7 @@ public class PeopleAnalysisFragment extends BaseFragment {
 		DialogUtils.showLoadingDialog(getActivity());
 
 		Request<String> stringRequest = NetJSONManager.get(APIConstant.GET_DATE);
-		NetJSONManager.getInstance().add(stringRequest, dateListener, FilterDateBean.class);
+		NetJSONManager.getInstance().add(stringRequest, dateListener, FilterDateBean.class, getActivity().hashCode());
 	}
 
 	private void loadMore() {
@@ -303,7 +303,7 @@ public class PeopleAnalysisFragment extends BaseFragment {
 					recyclerView.setNoMore(true);
 				}
 			}
-		}, PeopleAnalysisBean.class);
+		}, PeopleAnalysisBean.class, getActivity().hashCode());
 
 	}
 
@@ -313,7 +313,7 @@ public class PeopleAnalysisFragment extends BaseFragment {
 		DialogUtils.showLoadingDialog(getActivity());
 		pageIndex = 1;
 		requestSerial++;
-		NetJSONManager.getInstance().add(getParams(false), listener, PeopleAnalysisBean.class);
+		NetJSONManager.getInstance().add(getParams(false), listener, PeopleAnalysisBean.class, getActivity().hashCode());
 	}
 
 	private Request<String> getParams(boolean isLoadMore) {

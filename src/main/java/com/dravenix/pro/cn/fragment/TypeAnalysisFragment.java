@@ -1032,14 +1032,14 @@ public class TypeAnalysisFragment extends BaseFragment implements InnerTabView.I
                     if (xValue.get(j * 2) == null) {
                         xValue.put(j * 2, spreadDataBean.getGrossScope());
                     }
-                    if (chartDistributionView.map.get(j) == null) {
+                    if (chartDistributionView.map.get(j + "") == null) {
                         chartDistributionView.map.put(j + "", spreadDataBean.getGrossScope());
                     }
                 } else {
                     if (xValue.get(j + 1) == null) {
                         xValue.put(j + 1, spreadDataBean.getGrossScope());
                     }
-                    if (chartDistributionView.map.get(j + 1) == null) {
+                    if (chartDistributionView.map.get(j + 1 + "") == null) {
                         chartDistributionView.map.put(j + 1 + "", spreadDataBean.getGrossScope());
                     }
                 }
@@ -1109,14 +1109,14 @@ public class TypeAnalysisFragment extends BaseFragment implements InnerTabView.I
                     if (xValue.get(j * 2) == null) {
                         xValue.put(j * 2, spreadDataBean.getGrossScope());
                     }
-                    if (chartDistributionView.map.get(j) == null) {
+                    if (chartDistributionView.map.get(j + "") == null) {
                         chartDistributionView.map.put(j + "", spreadDataBean.getGrossScope());
                     }
                 } else {
                     if (xValue.get(j + 1) == null) {
                         xValue.put(j + 1, spreadDataBean.getGrossScope());
                     }
-                    if (chartDistributionView.map.get(j + 1) == null) {
+                    if (chartDistributionView.map.get(j + 1 + "") == null) {
                         chartDistributionView.map.put(j + 1 + "", spreadDataBean.getGrossScope());
                     }
                 }
@@ -1285,7 +1285,7 @@ public class TypeAnalysisFragment extends BaseFragment implements InnerTabView.I
             public void onFailed(String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 loadDataFailed();
             }
-        }, FilterDateBean.class);
+        }, FilterDateBean.class,getActivity().hashCode());
 
         Request<String> updateVersion = NetJSONManager.get(APIConstant.GET_MOVIE_GENRE_TYPES);
         NetJSONManager.getInstance().add(updateVersion, new NetResponseListener() {
