@@ -89,13 +89,13 @@ public class GrossChartView extends AutoLinearLayout {
                 if (tipsMap!=null){
                     for (int j = 0; j < grossGroup.length; j++) {
                         if (resultValue!=null&&resultValue.size()>0){
-                            if (rowBool[j]){
+                            if (rowBool[j]||lineDatas[j]==null){
                                 grossGroup[j].setVisibility(GONE);
                                 grossGroup[j].setText("-");
                             }else{
                                 grossGroup[j].setVisibility(VISIBLE);
-                                Entry remove = resultValue.remove(0);
-                                if (remove.getY()>0){
+                                Entry remove = getEntryByX(lineDatas[j], x);
+                                if (remove!=null&&remove.getY()>0){
                                     grossGroup[j].setText(tipsMap.get(remove.getY()));
                                 }else{
                                     grossGroup[j].setText("-");
@@ -151,7 +151,11 @@ public class GrossChartView extends AutoLinearLayout {
             private void changeDataByIndex(int index) {
 
                 if (rowBool[index]){
-                    lineChart.getLineChart().getLineData().addDataSet(index,lineDatas[index]);
+                    int position = 0;
+                    for (int k = 0; k < index; k++) {
+                        if (!rowBool[k] && lineDatas[k] != null) position++;
+                    }
+                    lineChart.getLineChart().getLineData().addDataSet(position,lineDatas[index]);
                     rowBool[index]=false;
                     point[index].setBackgroundResource(pointBg[index]);
                     rowGroupText[index].setTextColor(getResources().getColor(R.color.color_4e5e73));
@@ -532,6 +536,15 @@ public class GrossChartView extends AutoLinearLayout {
 
         }
         return resultList;
+    }
+
+    private Entry getEntryByX(ILineDataSet dataSet, float x){
+        if (dataSet==null)return null;
+        for (int k = 0; k < dataSet.getEntryCount(); k++) {
+            Entry entry = dataSet.getEntryForIndex(k);
+            if (entry!=null&&x==entry.getX())return entry;
+        }
+        return null;
     }
 
     public void setLineChartValue(final ChartData chartData) {
