@@ -24,7 +24,7 @@ public class HandleLoginStatusReceiver extends BroadcastReceiver {
 
              boolean loginResult;
 
-             loginResult = bundle.getBoolean("login_status",false);
+             loginResult = bundle != null && bundle.getBoolean("login_status",false);
 
              // setListener must have been called before a matching broadcast arrives. A missing
              // "login_status" extra reads as false.
