@@ -35,7 +35,8 @@ public class OPeningBranchInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // 中文按两个字符计算
-        int count = dest.toString().length() + getChineseCount(dest.toString());
+        String kept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+        int count = kept.length() + getChineseCount(kept);
         int newCount = source.toString().length() + getChineseCount(source.toString());
 
         if (count + newCount > MAX_EN) {
@@ -49,7 +50,7 @@ public class OPeningBranchInputFilter implements InputFilter {
             while (remain > 0) {
                 char c = source.charAt(dindex);
                 if (isChinest("" + c)) {
-                    if (newCount >= 2) {
+                    if (remain >= 2) {
                         result = result + c;
                     }
                     remain -= 2;
