@@ -258,7 +258,7 @@ public class BoxTitileView extends AutoLinearLayout {
                 attendance.setText(titles[indicatorList.get(3)]);
             }
             // 0 为票房指标
-            if (indicatorList.contains(0)){
+            if (indicatorList.get(0) == 0){
                 // This runs after the titles are set, so the unit-styled box-office title is the
                 // final text of filmBoxOffice.
                 setFilmBoxOfficeUnit(units,isPresell);
