@@ -89,6 +89,7 @@ public class MovieVerticalWorkerView extends AutoRelativeLayout implements View.
             return;
         }
         actorList = list;
+        DialogUtils.showLoadingDataEmptyLayout((BaseActivity) context, R.id.view_empty_celebrate_ver, false);
         ActorAdapter adapter = new ActorAdapter(this.context, actorList, false, true);
         llActor.setAdapter(adapter);
     }
@@ -146,8 +147,7 @@ public class MovieVerticalWorkerView extends AutoRelativeLayout implements View.
         if (emptyView != null) {
             ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
             layoutParams.width = ScreenUtils.getScreenSize(ProApplication.getInstance().getApplicationContext(), true)[0];
-            layoutParams.height = com.pridevik.utils.ScreenUtils.
-                    dip2px(ProApplication.getInstance().getApplicationContext(), getResources().getDimensionPixelOffset(R.dimen.offset_280px));
+            layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.offset_280px);
         }
     }
 
