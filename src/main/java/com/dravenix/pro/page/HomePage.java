@@ -395,6 +395,7 @@ public class HomePage extends PageBase implements View.OnClickListener {
         // A missing or unsuccessful block hides the whole ticketbox section. An empty movie list
         // still shows the figures and leaves the list view as it is.
         if(homeTicketboxBean != null && homeTicketboxBean.isSuccess()) {
+            ticketboxLayout.setVisibility(View.VISIBLE);
             TextView ticketboxRev = (TextView) activity.findViewById(R.id.home_ticketbox_rev);
             TextView ticketboxRevUnit = (TextView) activity.findViewById(R.id.home_ticketbox_revunit);
             TextView ticketboxShowcnt = (TextView) activity.findViewById(R.id.home_ticketbox_showcnt);
@@ -464,11 +465,12 @@ public class HomePage extends PageBase implements View.OnClickListener {
             } else {
 
                 allGoodsUrl = homeGoodsBean.getAllGoodsUrl();
+                goodsLayout.setVisibility(View.VISIBLE);
 
-                // The slots are filled only when exactly two movies arrive. Any other count hides
-                // goods2_layout, once for each loop pass.
+                // Each slot is filled when a movie arrives for it. A slot without a movie hides
+                // goods2_layout.
                 for(int i=0; i<GOODS_MOVIE_COUNT; i++) {
-                    if(listGoods.size() == 2) {
+                    if(i < listGoods.size()) {
                         final HomeGoodsMovieBean goodsMovie = listGoods.get(i);
                         // Only an empty title hides the movie card. A null title takes the else
                         // branch. The goods list below is filled either way.
@@ -539,6 +541,7 @@ public class HomePage extends PageBase implements View.OnClickListener {
                 layoutMovieGoods.setVisibility(View.INVISIBLE);
             }else{
                 final HomeGoodsGoodsBean bean = listGoodsList.get(i);
+                activity.findViewById(movieIndex==0 ? goodsM1GoodsIds[i] : goodsM2GoodsIds[i]).setVisibility(View.VISIBLE);
                 ImageView thumb = (ImageView) activity.findViewById(movieIndex==0 ? goodsM1GoodsImgIds[i] : goodsM2GoodsImgIds[i]);
                 ImageView isNew = (ImageView) activity.findViewById(movieIndex==0 ? goodsM1GoodsNewIds[i] : goodsM2GoodsNewIds[i]);
                 TextView name = (TextView) activity.findViewById(movieIndex==0 ? goodsM1GoodsTitleIds[i] : goodsM2GoodsTitleIds[i]);
@@ -577,6 +580,7 @@ public class HomePage extends PageBase implements View.OnClickListener {
         if(homeNewsBean == null || !homeNewsBean.isSuccess() || homeNewsBean.getNewsList() == null || homeNewsBean.getNewsList().size() <= 0) {
             newsLayout.setVisibility(View.GONE);
         } else {
+            newsLayout.setVisibility(View.VISIBLE);
             HomeNewsAdapter adapter = new HomeNewsAdapter(activity, homeNewsBean.getNewsList());
             newsListview.setAdapter(adapter);
 
