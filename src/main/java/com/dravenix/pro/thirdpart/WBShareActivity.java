@@ -276,9 +276,8 @@ public class WBShareActivity extends Activity implements IWeiboHandler.Response,
     private VideoObject getVideoObj() {
         VideoObject videoObject = new VideoObject();
         videoObject.identify = Utility.generateGUID();
-        // Only the first half of the title is kept, using integer division: a 7-character title
-        // keeps 3 characters, and a 1-character title becomes empty.
-        videoObject.title = TextUtils.isEmpty(videoTitle) ? "" : videoTitle.substring(0, videoTitle.length() / 2);
+        // The full title is kept; an empty or missing title becomes an empty string.
+        videoObject.title = TextUtils.isEmpty(videoTitle) ? "" : videoTitle;
         videoObject.description = "";
         // The thumbnail is optional; without a bitmap the video is sent with no thumbnail.
         if (shareBmp != null) {
