@@ -43,6 +43,9 @@ public class CacheManager {
 	 */
 	public void fileToMem(final String key) {
 		CacheItem item = fileCache.getFromCache(Utils.getMd5(key));
+		if (item == null) {
+			return;
+		}
 		memCache.putIntoCache(item);
 		fileCache.reomveData(item.getKey());
 	}
