@@ -85,7 +85,7 @@ public class ConvertHelper {
 		Double result = 0.0;
 		try {
 			result = Double.parseDouble(value);
-		} catch (NumberFormatException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
@@ -102,7 +102,7 @@ public class ConvertHelper {
 		Double result = defaultValue;
 		try {
 			result = Double.parseDouble(value);
-		} catch (NumberFormatException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return result;
@@ -181,10 +181,10 @@ public class ConvertHelper {
 	}
 
 	public static Date toDate(String date, String toFormat) {
-		SimpleDateFormat formatter1 = new SimpleDateFormat(date);
+		SimpleDateFormat formatter1 = new SimpleDateFormat(toFormat);
 		Date date1 = null;
 		try {
-			date1 = formatter1.parse(toFormat);
+			date1 = formatter1.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
