@@ -153,7 +153,7 @@ public class FileCache{
 				// and treated as a miss.
 				if(System.currentTimeMillis()>timeStamp){
 					LogWriter.warnInfo("\u83b7\u53d6\u7f13\u5b58\uff0c\u65f6\u95f4\u6233\u8fc7\u671f\uff0c\u6e05\u9664\u6570\u636e\uff01");
-					reomveData(key);
+					new File(filePath + key).delete();
 					return null;
 				}
 				// Everything left after the header is the payload. A header-only file gives an
@@ -252,7 +252,7 @@ public class FileCache{
 			if (cacheItem.getData()!=null) {
 				dos.write((byte[]) cacheItem.getData());
 			}
-			return false;
+			return true;
 		}catch (FileNotFoundException e){
 			LogWriter.d("filecache", "File not found :" + e.toString());
 			return false;
