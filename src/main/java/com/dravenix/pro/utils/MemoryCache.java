@@ -17,7 +17,11 @@ public class MemoryCache {
 	private final int CAPACITY = 100;
 
 	public MemoryCache() {
-		cacheMap = new ConcurrentHashMap<String, CacheItem>(CAPACITY);
+		synchronized (MemoryCache.class) {
+			if (cacheMap == null) {
+				cacheMap = new ConcurrentHashMap<String, CacheItem>(CAPACITY);
+			}
+		}
 	}
 
 	/**
