@@ -20,7 +20,10 @@ public class PermissionUtils {
      * @return
      */
     public static boolean verifyPermissions(int... grantResults) {
-        // Returns false at the first result that is not granted. An empty array returns true.
+        // Returns false at the first result that is not granted. An empty array returns false.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             //判断此次授权的结果是否为granted
             LogManager.e("result: " + result + " " + "granted: " + PackageManager.PERMISSION_GRANTED + " deny: " + PackageManager.PERMISSION_DENIED);
