@@ -91,12 +91,16 @@ public class PermissionsDispatcher {
     public void checkPermission(Activity context, int requestCode) {
         String[] PERMISSIONS = null;
         String toast = null;
-        // Only the camera and call-phone codes are mapped here. Any other code leaves PERMISSIONS
+        // Only the camera, contacts and call-phone codes are mapped here. Any other code leaves PERMISSIONS
         // and toast null.
         switch (requestCode) {
             case REQUEST_SHOWCAMERA:
                 PERMISSIONS = PERMISSION_SHOWCAMERA;
                 toast = "请允许星影访问相机权限";
+                break;
+            case REQUEST_SHOWCONTACTS:
+                PERMISSIONS = PERMISSION_SHOWCONTACTS;
+                toast = "请允许星影访问联系人权限";
                 break;
             case REQUEST_SHOWCALLPHONE:
                 PERMISSIONS = PERMISSION_SHOWCALLPHONE;
