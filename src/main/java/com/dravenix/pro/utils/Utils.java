@@ -87,12 +87,12 @@ public class Utils {
         }
         StringBuffer version1 = new StringBuffer(ver1);
         StringBuffer version2 = new StringBuffer(ver2);
-        while (version1.length() > 0 && version2.length() > 0) {
+        while (version1.length() > 0 || version2.length() > 0) {
             String first = getVerString(version1);
             String second = getVerString(version2);
             try {
-                int f = Integer.parseInt(first);
-                int s = Integer.parseInt(second);
+                int f = first.length() > 0 ? Integer.parseInt(first) : 0;
+                int s = second.length() > 0 ? Integer.parseInt(second) : 0;
                 if (f != s) {
                     if (f > s) {
                         return true;
@@ -543,7 +543,8 @@ public class Utils {
                         for (String item : postfix) {
                             LogWriter.d("checklogin", "allow postfix:" + item);
 
-                            if (!TextUtils.isEmpty(item) && host.endsWith(item)) {
+                            if (!TextUtils.isEmpty(item) && (host.equals(item)
+                                    || host.endsWith(item.startsWith(".") ? item : "." + item))) {
                                 LogWriter.d("checklogin", "allow jump");
                                 return true;
                             }
@@ -648,8 +649,10 @@ public class Utils {
                     out.write(date);
                 } catch (FileNotFoundException e) {
                     LogWriter.d("Exception:" + e.toString());
+                    return;
                 } catch (Exception e) {
                     LogWriter.d("Exception:" + e.toString());
+                    return;
                 } finally {
                     if (out != null) {
 
@@ -737,8 +740,10 @@ public class Utils {
                     out.write(date);
                 } catch (FileNotFoundException e) {
                     LogWriter.d("Exception:" + e.toString());
+                    return;
                 } catch (Exception e) {
                     LogWriter.d("Exception:" + e.toString());
+                    return;
                 } finally {
                     if (out != null) {
 
@@ -1004,16 +1009,25 @@ public class Utils {
             fOut = new FileOutputStream(file);
         } catch (Exception e1) {
             e1.printStackTrace();
+            throw new RuntimeException(e1.getMessage(), e1);
         }
         if (fOut != null) {
-            // 依次是文件格式、图片质量（0-100）、写入流
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             try {
+                // 依次是文件格式、图片质量（0-100）、写入流
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
-                fOut.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
+            } catch (RuntimeException e) {
+                file.delete();
+                throw e;
+            } finally {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             MediaScannerConnection.scanFile(context,
