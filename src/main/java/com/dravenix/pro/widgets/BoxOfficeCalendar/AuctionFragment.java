@@ -73,12 +73,14 @@ public class AuctionFragment extends BaseFragment {
                     int firstItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     // Maps the top visible row to its year and reports that year's index, keeping
                     // the year column in step while scrolling.
-                    int select = auctionAdatper.getItemObj(firstItemPosition).getYear();
-                    int position = years.indexOf(select);
-                    if (position > -1) {
-                        if (onMonthEvent != null) {
-                            //同步年
-                            onMonthEvent.onSelectYear(position);
+                    if (firstItemPosition != RecyclerView.NO_POSITION) {
+                        int select = auctionAdatper.getItemObj(firstItemPosition).getYear();
+                        int position = years.indexOf(select);
+                        if (position > -1) {
+                            if (onMonthEvent != null) {
+                                //同步年
+                                onMonthEvent.onSelectYear(position);
+                            }
                         }
                     }
                     // Second step of moveToPosition: the target was below the screen and only
