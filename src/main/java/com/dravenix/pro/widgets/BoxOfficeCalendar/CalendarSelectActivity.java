@@ -235,7 +235,7 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                             if (tempTag == DAILY) {
                                 setDaysStatus(dayIntervalTemp.dates);
                             } else {
-                                showTime.setText(getString(R.string.please_select_time));
+                                setShowTimeAndDone(getString(R.string.please_select_time));
                             }
                         }
 
@@ -247,7 +247,7 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                             if (tempTag == WEEKLY) {
                                 setWeekTime(weekIntervalTemp.startWeek, weekIntervalTemp.endWeek);
                             } else {
-                                showTime.setText(getString(R.string.please_select_time));
+                                setShowTimeAndDone(getString(R.string.please_select_time));
                             }
                         }
                         tag = WEEKLY;
@@ -258,7 +258,7 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                             if (tempTag == MONTHLY) {
                                 setMonthTime(monthIntervalTemp.startMonth, monthIntervalTemp.endMonth);
                             } else {
-                                showTime.setText(getString(R.string.please_select_time));
+                                setShowTimeAndDone(getString(R.string.please_select_time));
                             }
                         }
                         tag = MONTHLY;
@@ -269,7 +269,7 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                             if (tempTag == YEARLY) {
                                 setYearTime(yearIntervalTemp.startYear, yearIntervalTemp.endYear);
                             } else {
-                                showTime.setText(getString(R.string.please_select_time));
+                                setShowTimeAndDone(getString(R.string.please_select_time));
                             }
                         }
 
@@ -278,9 +278,13 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                         fragmentTransaction.replace(R.id.calendar_content, yearlyCalendarFragment).commit();
 
                     } else if (id == R.id.tv_auction) {
+                        if (!isSingleSelect) {
+                            setShowTimeAndDone(getString(R.string.please_select_time));
+                        }
                         tag = AUCTION;
                         fragmentTransaction.replace(R.id.calendar_content, auctionCalendarFragment).commit();
                     }
+                    initializeSelectTime();
                 }
             };
         }
@@ -623,7 +627,8 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
 
             } else {
                 // Different years: counts the months in the start year at or below startMonth,
-                // plus those in the end year at or above endMonth. Each year must be present in
+                // plus those in the end year at or above endMonth, plus every month of the years
+                // in between. Each year must be present in
                 // monthYears, or indexOf returns -1 and get throws.
                 Monthly startMonthly = monthlys.get(monthYears.indexOf(startMonth.year));
                 for (Month month : startMonthly.getData()) {
@@ -636,6 +641,12 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                 for (Month month : endMonthly.getData()) {
                     if (endMonth.month <= month.getMonth()) {
                         monthCount++;
+                    }
+                }
+
+                for (Monthly monthly : monthlys) {
+                    if (monthly.getYear() < startMonth.year && monthly.getYear() > endMonth.year) {
+                        monthCount += monthly.getData().size();
                     }
                 }
             }
@@ -688,7 +699,8 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                 weekCount = endIndex - startIndex + 1;
             } else {
                 // Different years: weeks in the start year up to startWeek, plus weeks in the end
-                // year from endWeek on. Each year must be present in weekYears.
+                // year from endWeek on, plus every week of the years in between. Each year must be
+                // present in weekYears.
                 Weekly startWeekly = weeklys.get(weekYears.indexOf(startWeek.year));
                 for (Week week : startWeekly.getData()) {
                     if (startWeek.week >= week.getWeek()) {
@@ -700,6 +712,12 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                 for (Week week : endWeekly.getData()) {
                     if (endWeek.week <= week.getWeek()) {
                         weekCount++;
+                    }
+                }
+
+                for (Weekly weekly : weeklys) {
+                    if (weekly.getYear() < startWeek.year && weekly.getYear() > endWeek.year) {
+                        weekCount += weekly.getData().size();
                     }
                 }
             }
