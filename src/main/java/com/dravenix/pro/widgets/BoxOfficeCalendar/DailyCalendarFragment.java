@@ -100,10 +100,14 @@ public class DailyCalendarFragment extends BaseFragment {
 					|| selectDates.get(selectDates.size() - 1).compareTo(minDate) == -1
 					|| selectDates.get(selectDates.size() - 1).compareTo(monthMaxDate) > -1) {
 				Calendar calendar = new GregorianCalendar();
-				// Outside movie detail, only the upper bound moves, to the day after the last
-				// selected date. From movie detail, the range becomes 30 days before the first
+				// Outside movie detail, the upper bound moves to the day after the last selected
+				// date, and the lower bound drops to the first selected date when that is earlier.
+				// From movie detail, the range becomes 30 days before the first
 				// selection to 30 days after the last.
 				if (!calendarAct.selectTime.formMovieDetail) {
+					if (selectDates.get(0).compareTo(minDate) < 0) {
+						minDate = selectDates.get(0);
+					}
 					calendar.setTime(selectDates.get(selectDates.size() - 1));
 					calendar.add(Calendar.DATE, 1);
 					monthMaxDate = calendar.getTime();
