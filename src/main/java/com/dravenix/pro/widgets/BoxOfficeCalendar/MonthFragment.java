@@ -152,12 +152,19 @@ public class MonthFragment extends BaseFragment {
             }
         } else {
             // Across years, the later year gets every month up to calendarBean1.month and the
-            // earlier year every month from calendarBean2.month on. Years between them are not
-            // touched.
+            // earlier year every month from calendarBean2.month on. Years between them are fully
+            // flagged.
             Monthly monthly = monthlys.get(years.indexOf(calendarBean1.year));
             for (Month month : monthly.getData()) {
                 if (calendarBean1.month >= month.getMonth()) {
                     month.setSelect(true);
+                }
+            }
+            for (int i = 0; i < years.size(); i++) {
+                if (years.get(i) > calendarBean2.year && years.get(i) < calendarBean1.year) {
+                    for (Month month : monthlys.get(i).getData()) {
+                        month.setSelect(true);
+                    }
                 }
             }
             monthly = monthlys.get(years.indexOf(calendarBean2.year));
@@ -464,8 +471,9 @@ public class MonthFragment extends BaseFragment {
                                         // Same year, e.g. start 5 and end 3 gives 3 months.
                                         sumMonth = selectStartMonth.month - selectEndMonth.month + 1;
                                     } else {
-                                        // Across years, only months listed in the two end years
-                                        // are counted. For example, the later year through month 2
+                                        // Across years, months listed in the two end years and
+                                        // every month of the years between them are counted.
+                                        // For example, the later year through month 2
                                         // (months 1 and 2) plus the earlier year from month 11
                                         // (months 11 and 12) gives 4.
                                         sumMonth = 0;
@@ -473,6 +481,11 @@ public class MonthFragment extends BaseFragment {
                                         for (Month month : monthly1.getData()) {
                                             if (selectStartMonth.month >= month.getMonth()) {
                                                 sumMonth++;
+                                            }
+                                        }
+                                        for (int i = 0; i < years.size(); i++) {
+                                            if (years.get(i) > selectEndMonth.year && years.get(i) < selectStartMonth.year) {
+                                                sumMonth += monthlys.get(i).getData().size();
                                             }
                                         }
                                         monthly1 = monthlys.get(years.indexOf(selectEndMonth.year));
@@ -526,12 +539,12 @@ public class MonthFragment extends BaseFragment {
         /**
          * Maps a month row to {header position, offset}. With headers [0, 4, 9]: position 6 gives
          * {4, 1}, 11 gives {9, 1}, and 2 gives {0, 1}. Positions up to yearsIndex.get(1) fall to
-         * the first year, and that read means at least two years are expected.
+         * the first year; with a single year every row falls to it.
          */
         public int[] getYearPositionMonthIndex(int position) {
             int[] index = new int[2];
             int startYearIndex = 0;
-            if (position > yearsIndex.get(1) && position < yearsIndex.get(yearsIndex.size() - 1)) { //设置起始index判断
+            if (yearsIndex.size() > 1 && position > yearsIndex.get(1) && position < yearsIndex.get(yearsIndex.size() - 1)) { //设置起始index判断
                 for (int i = 0; i < yearsIndex.size(); i++) {
                     if (position < yearsIndex.get(i)) {
                         startYearIndex = yearsIndex.get(i - 1);
