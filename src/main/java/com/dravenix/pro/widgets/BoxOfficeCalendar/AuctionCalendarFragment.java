@@ -48,8 +48,8 @@ public class AuctionCalendarFragment extends BaseFragment {
         auctionFragment.setOnMonthEvent(onMonthEvent);
         // commit() only schedules the transaction; it runs after rootView, which holds both
         // containers, has been returned.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.auction_left_container, yearFragment).commit();
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.auction_right_container, auctionFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.auction_left_container, yearFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.auction_right_container, auctionFragment).commit();
         return rootView;
     }
 

@@ -50,8 +50,8 @@ public class MonthlyCalendarFragment extends BaseFragment {
         // view.
         monthFragment.setOnMonthEvent(onMonthEvent);
         yearFragment.setOnMonthEvent(onMonthEvent);
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_left_container, yearFragment).commit();
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_right_container, monthFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_left_container, yearFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_right_container, monthFragment).commit();
         return mView;
     }
 

@@ -58,8 +58,8 @@ public class WeeklyCalendarFragment extends BaseFragment {
         weekFragment.setOnWeekEvent(onWeekEvent);
         yearFragment.setOnWeekEvent(onWeekEvent);
 
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_left_container, yearFragment).commit();
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_right_container, weekFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_left_container, yearFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_right_container, weekFragment).commit();
         return view;
     }
 
