@@ -516,7 +516,7 @@ public class WeekFragment extends BaseFragment {
 
         /**
          * Maps a week row to {header position, offset within its year}; it is not meant for header
-         * rows. At least two years are needed, because yearsIndex.get(1) is read. For example,
+         * rows. With a single year, every week row maps to the one header at 0. For example,
          * yearsIndex [0, 53, 107] and position 60 give {53, 6}.
          */
         public int[] getYearPositionWeekIndex(int position) {//0年 1数
@@ -524,7 +524,7 @@ public class WeekFragment extends BaseFragment {
             int week = 0;
             // Between the second and the last header: the owning header is the last one below
             // position.
-            if (position > yearsIndex.get(1) &&
+            if (yearsIndex.size() > 1 && position > yearsIndex.get(1) &&
                     position < yearsIndex.get(yearsIndex.size() - 1)) {//夹在两个年之中
                 for (int i = 0; i < yearsIndex.size(); i++) {//循环操作
                     if (position < yearsIndex.get(i)) {//找到相应下标点
