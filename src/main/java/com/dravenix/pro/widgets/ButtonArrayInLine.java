@@ -76,12 +76,13 @@ public class ButtonArrayInLine extends LinearLayout {
 	}
 
 	public void setButtonCount(int count) {
-		// Shrinking only hides the extra dots, and mButtonCount keeps the larger value. Growing
+		// Shrinking only hides the extra dots, and mButtonCount takes the smaller value. Growing
 		// removes every view and rebuilds all dots unselected.
 		if (count < mButtonCount) {
 			for (int i = count; i < mButtonCount; i++) {
 				mButtonArray[i].setVisibility(View.GONE);
 			}
+			mButtonCount = count;
 		} else if (count > mButtonCount) {
 			this.removeAllViews();
 			addButtons(count);
@@ -130,7 +131,13 @@ public class ButtonArrayInLine extends LinearLayout {
 		} else {
 			mCurrentSelectedIndex = 0;
 			
-			mButtonArray[0].setBackgroundResource(R.drawable.point_select);
+			for (int i = 0; i < mButtonCount; i++) {
+				mButtonArray[i]
+						.setBackgroundResource(R.drawable.point_unselect);
+			}
+			if (mButtonCount > 0) {
+				mButtonArray[0].setBackgroundResource(R.drawable.point_select);
+			}
 		}
 
 		invalidate();
