@@ -175,6 +175,9 @@ public class AnalysisMovieFilterView
      * @param id
      */
     private void saveYear(int id) {
+        if (dateBean == null || dateBean.getMovieDate() == null) {
+            return;
+        }
         if (id == R.id.tv_year_now) {
             if (!yearNow.isSelected()) {
                 reSetYear();
@@ -334,10 +337,7 @@ public class AnalysisMovieFilterView
                                 yearlyEnd
                                         .setText(String.valueOf(dateBean.getMovieDate().getDefEnd
                                                 ()));
-                                listDialog = new ListDialog(context);
-                                listDialog.setList(dateBean.getMovieDate().getStart(), dateBean
-                                        .getMovieDate().getEnd());
-                                listDialog.show();
+                                showYearDialog(id);
                             }
                         }
 
@@ -356,8 +356,8 @@ public class AnalysisMovieFilterView
         }
 
         // The selection listener is attached only if a dialog is showing right now. That means one
-        // created just above from cached dates, or one left from an earlier call. A dialog created
-        // later in the network callback is not reached by this block.
+        // created just above from cached dates, or one left from an earlier call. Once the network
+        // callback has the dates, it calls this method again to create and wire the dialog.
         if (listDialog != null && listDialog.isShowing()) {
 
             listDialog.setSelectedListener(new ListDialog.ISelectedListener() {
