@@ -86,7 +86,7 @@ public class AnalysisMovieSelectedView extends AutoRelativeLayout implements Vie
         tvType.setVisibility(View.VISIBLE);
         StringBuilder stringBuilder = new StringBuilder();
         for (MovieGenreTypesBean.ItemsBean bean : resultBean.getItems()) {
-          stringBuilder.append(bean.getGenreName());
+          stringBuilder.append(stringBuilder.length() > 0 ? "，" : "").append(bean.getGenreName());
         }
         tvType.setText(String.format(selectedFormatTxt, stringBuilder.toString()));
       }
