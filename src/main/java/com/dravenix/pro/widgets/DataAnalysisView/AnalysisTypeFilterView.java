@@ -186,6 +186,7 @@ public class AnalysisTypeFilterView extends AutoLinearLayout implements InnerTab
         filterResultBean.setStartYear(dateAndTypesBean.getFilterResultBean().getStartYear());
         filterResultBean.setYear(dateAndTypesBean.getFilterResultBean().getYear());
         filterResultBean.setApiYear(dateAndTypesBean.getFilterResultBean().getApiYear());
+        tabDate.click(filterResultBean.getDateType());
     }
 
     /**
@@ -473,6 +474,7 @@ public class AnalysisTypeFilterView extends AutoLinearLayout implements InnerTab
      * 显示年代选择dialog
      */
     public void showYearDialog(final int type) {
+        final ListDialog.ISelectedListener[] selectedListener = new ListDialog.ISelectedListener[1];
         // If the date ranges are not loaded yet, they are fetched first and the dialog is opened
         // in the callback. That path also resets the yearly labels to the server defaults.
         if (dateAndTypesBean == null || dateAndTypesBean.getDateBean() == null) {
@@ -486,7 +488,7 @@ public class AnalysisTypeFilterView extends AutoLinearLayout implements InnerTab
                         dateAndTypesBean = new TypeAnalysisDateAndTypesBean();
                     }
                     dateAndTypesBean.setDateBean((FilterDateBean) response);
-                    if (dateAndTypesBean.getDateBean() != null && dateAndTypesBean.getDateBean().getYearTrend() != null) {
+                    if (dateAndTypesBean.getDateBean() != null && dateAndTypesBean.getDateBean().getYearTrend() != null && dateAndTypesBean.getDateBean().getMonthTrend() != null) {
                         yearlyStart.setText(String.valueOf(dateAndTypesBean.getDateBean().getYearTrend().getDefStart()));
                         yearlyEnd.setText(String.valueOf(dateAndTypesBean.getDateBean().getYearTrend().getDefEnd()));
                         yearlyStart.setBackgroundResource(R.drawable.analysis_filter_grid_item_selector);
@@ -509,6 +511,7 @@ public class AnalysisTypeFilterView extends AutoLinearLayout implements InnerTab
                         }
                         setYearDialogTitle(listDialog, type);
                         listDialog.show();
+                        listDialog.setSelectedListener(selectedListener[0]);
                     }
                 }
 
@@ -540,8 +543,8 @@ public class AnalysisTypeFilterView extends AutoLinearLayout implements InnerTab
             setYearDialogTitle(listDialog, type);
             listDialog.show();
         }
-        if (listDialog.isShowing()) {
-            listDialog.setSelectedListener(new ListDialog.ISelectedListener() {
+        {
+            selectedListener[0] = new ListDialog.ISelectedListener() {
                 @Override
                 public boolean onSelected(String val) {
                     // Returning false rejects the value and leaves every label unchanged.
@@ -572,7 +575,10 @@ public class AnalysisTypeFilterView extends AutoLinearLayout implements InnerTab
                     }
                     return true;
                 }
-            });
+            };
+        }
+        if (listDialog != null && listDialog.isShowing()) {
+            listDialog.setSelectedListener(selectedListener[0]);
         }
     }
 
