@@ -54,6 +54,7 @@ public class PeopleAnalysisFilterView extends FrameLayout implements View.OnClic
         resultBean = new PeopleAnalysisFilterResultBean();
         this.context = context;
         init();
+        initListener();
     }
 
     public PeopleAnalysisFilterView(Context context, AttributeSet attrs) {
@@ -180,8 +181,8 @@ public class PeopleAnalysisFilterView extends FrameLayout implements View.OnClic
 
     private void reset(){
         // A fresh bean is built instead of clearing the old one, so both adapters are given its
-        // new objects. Otherwise their selections would keep landing in the discarded bean. This
-        // needs a dateBean with person date items from loadView.
+        // new objects. Otherwise their selections would keep landing in the discarded bean. The
+        // default year is restored only when loadView gave a dateBean with person date items.
         resultBean = new PeopleAnalysisFilterResultBean();
         resultBean.getPro().setProfessionId(-10);
         resultBean.getGenre().setGenreId(-10);
@@ -189,9 +190,11 @@ public class PeopleAnalysisFilterView extends FrameLayout implements View.OnClic
         adapterMovie.setSelectList(resultBean.getGenre());
         viewAge.reset();
         resetYear();
-        for (int i = 0; i < 3; i++) {
-            if (dateBean.getPersonDate().getItems().get(i).isDefaultFlag()) {
-                tvYears[i].setSelected(true);
+        if (dateBean != null && dateBean.getPersonDate() != null) {
+            for (int i = 0; i < 3; i++) {
+                if (dateBean.getPersonDate().getItems().get(i).isDefaultFlag()) {
+                    tvYears[i].setSelected(true);
+                }
             }
         }
     }
