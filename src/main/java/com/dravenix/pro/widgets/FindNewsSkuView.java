@@ -117,7 +117,7 @@ public class FindNewsSkuView extends LinearLayout implements View.OnClickListene
 		// must take a string placeholder.
 		skuMtimePrice.setText(String.format(getResources().getString(R.string.st_sku_write_order_sku_price),String.valueOf(goods.getMinSalePrice())));
 		skuMarketPrice.setText(String.format(getResources().getString(R.string.st_sku_write_order_sku_price),String.valueOf(goods.getMarketPrice())));
-		skuMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		skuMarketPrice.getPaint().setFlags(skuMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimensionPixelSize(R.dimen.offset_101_5dp), getResources().getDisplayMetrics());
 		ImageManager.loadImage(context, goods.getImage(), skuIcon, R.mipmap.img_default_90x90, iconSize, iconSize);
 	}
