@@ -178,7 +178,7 @@ public class InnerTabView extends AutoLinearLayout {
                 caseTvs[i].setTextColor(getResources().getColor(R.color.color_ffffff));
             } else {
                 caseTvs[i].setSelected(false);
-                caseTvs[i].setTextColor(getResources().getColor(R.color.color_8798af));
+                caseTvs[i].setTextColor(textColor);
             }
         }
     }
