@@ -122,7 +122,7 @@ public class LegendPieView extends com.library.autolayout.AutoLinearLayout {
                 }
             }
         }
-        invalidate();
+        pieChart.invalidate();
     }
 
     public void setType(LegendPieChart type) {
@@ -162,10 +162,9 @@ public class LegendPieView extends com.library.autolayout.AutoLinearLayout {
                             float y = pieEntryForIndex.getValue();
                             String label = pieEntryForIndex.getLabel();
                             String countShow = pieEntryForIndex.getCountShow();
-                            // Colours are read by entry position before the three-row cut. Each
-                            // set therefore needs a colour for every position visited, including
-                            // the one that triggers the stop.
-                            int color = pieDataSet.getColors().get(i);
+                            // Colours are read by entry position before the three-row cut. A set
+                            // with fewer colours than entries repeats its colours from the start.
+                            int color = pieDataSet.getColor(i);
                             int movieId = pieEntryForIndex.getMovieId();
                             pieValueFormatter.getFormattedValue(y, pieEntryForIndex, j, pieChart.getViewPortHandler());
                             if (count > 3){
