@@ -18,7 +18,7 @@ public class MyDatePickerDialog extends DatePickerDialog {
             @Override
             public void onDateSet(DatePicker view, int y, int m, int d) {
                 if (listener != null) {
-                    listener.onDateSet(view, y, m, d);
+                    listener.onDateSet(view, y, m, 1);
                 }
             }
         }, year, month, 1);
