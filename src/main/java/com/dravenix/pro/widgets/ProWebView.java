@@ -817,18 +817,19 @@ public class ProWebView extends WebView {
 				long id = intent.getLongExtra("extra_download_id", 0);
 				if (downloadId != id)
 					return;
+				activity.unregisterReceiver(receiver);
+				DialogUtils.dismissLoadingDialog();
 				DownloadManager.Query query = new DownloadManager.Query();
 				query.setFilterById(downloadId);
 				Cursor cursor = dm.query(query);
 				if(cursor.moveToFirst()) {
 					int state = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 					if (DownloadManager.STATUS_SUCCESSFUL == state) {
-						activity.unregisterReceiver(receiver);
-						DialogUtils.dismissLoadingDialog();
 						String downloadUrl = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
 						promptInstall(Uri.parse("file://" + downloadUrl));
 					}
 				}
+				cursor.close();
 			}
 		};
 		activity.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -937,7 +938,6 @@ public class ProWebView extends WebView {
 		});
 	}
 
-	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (resultCode == RESULTCODE_SELECTPIC) {
@@ -960,11 +960,11 @@ public class ProWebView extends WebView {
 	public void setWechatPayToH5() {
 		if (jsSDK != null && jsSDK.getSDK() != null && Constants.wechatPayBaseResp != null) {
 			String errCode = Constants.wechatPayBaseResp.errCode + ",";
-			String errStr = Constants.wechatPayBaseResp.errStr + ",";
+			String errStr = "\"" + Constants.wechatPayBaseResp.errStr + "\",";
 			String type = Constants.wechatPayBaseResp.getType() + "}";
 			PayCompleteBean payCompleteBean = new PayCompleteBean();
 			payCompleteBean.setPayType(1);
-			payCompleteBean.setPayResult("{\"errCode\":" + errCode + "{\"errStr\":" + errStr + "{\"type\":" + type);
+			payCompleteBean.setPayResult("{\"errCode\":" + errCode + "\"errStr\":" + errStr + "\"type\":" + type);
 			jsSDK.getSDK().payComplete(payCompleteBean);
 			Constants.wechatPayBaseResp = null;
 		}
