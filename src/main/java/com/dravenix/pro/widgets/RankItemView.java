@@ -76,6 +76,8 @@ public class RankItemView extends AutoRelativeLayout {
         // A change of zero hides the number and leaves only the icon.
         if(num==0){
             tvRankingNum.setVisibility(GONE);
+        }else{
+            tvRankingNum.setVisibility(VISIBLE);
         }
     }
 
