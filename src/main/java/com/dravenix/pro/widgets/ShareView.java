@@ -175,14 +175,12 @@ public class ShareView implements View.OnClickListener {
      * buttons share shareBitmap instead.
      */
     public ShareView(final BaseActivity activity, ScrollView nativeView) {
-        new Thread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 DialogUtils.showLoadingDialog(activity);
-                Looper.loop();
             }
-        }).start();
+        });
 
         clear();
         this.nativeView = nativeView;
@@ -401,6 +399,8 @@ public class ShareView implements View.OnClickListener {
                     DialogUtils.dismissLoadingDialog();
                     shareViewDlg.show();
                 }
+            } else if (viewType == TYPE_RECYCLERVIEW) {
+                shareViewDlg.show();
             }
         }
     }
@@ -1113,6 +1113,9 @@ public class ShareView implements View.OnClickListener {
                                     params.putString("appName", context.getResources().getString(R.string.str_mtime_name));
                                     params.putInt("req_type", 1);
                                 }
+                                mExtarFlag &= (~0x01);
+                                params.putInt("cflag", mExtarFlag);
+                                shareQQ(params);
                             }
 
                             @Override
@@ -1150,10 +1153,10 @@ public class ShareView implements View.OnClickListener {
                 params.putString("appName", context.getResources().getString(R.string.str_mtime_name));
                 params.putInt("req_type", 1);
 
+                mExtarFlag &= (~0x01);
+                params.putInt("cflag", mExtarFlag);
+                shareQQ(params);
             }
-            mExtarFlag &= (~0x01);
-            params.putInt("cflag", mExtarFlag);
-            shareQQ(params);
         }
 
     }
