@@ -107,6 +107,9 @@ public class CompareAdapter extends RecyclerView.Adapter<CompareAdapter.CompareV
         if (compareList.get(position).getType() == CompareBean.TYPE_FILM) {
             ImageManager.loadImage(context, compareList.get(position).getFilmImgUrl(), holder.film, R.mipmap.pic_filmposter_default_small);
             holder.delete.setVisibility(View.VISIBLE);
+        } else {
+            holder.film.setImageResource(R.mipmap.pic_showdown_add);
+            holder.delete.setVisibility(View.GONE);
         }
 
         holder.film.setOnClickListener(new View.OnClickListener() {
