@@ -56,7 +56,7 @@ public class MinHeightAttr extends AutoAttr {
             return view.getMinimumHeight();
         } else {
             try {
-                Field sMinHeight = view.getClass().getField("mMinHeight");
+                Field sMinHeight = View.class.getDeclaredField("mMinHeight");
                 sMinHeight.setAccessible(true);
                 Object val = sMinHeight.get(view);
                 return ((Integer) val);
