@@ -312,7 +312,7 @@ public class CalendarCellView extends FrameLayout {
 
 					paint.setTextSize(textSize);
 					paint.getTextBounds(dayOfMonth, 0, dayOfMonth.length(), textBount);
-					canvas.drawText(dayOfMonth, getWidth() / weight - ((textBount.right + textBount.left) / weight), getHeight() / weight - ((textBount.bottom + textBount.top) / weight), paint);
+					canvas.drawText(dayOfMonth, getWidth() / weight - ((textBount.right + textBount.left) / 2), getHeight() / weight - ((textBount.bottom + textBount.top) / weight), paint);
 
 					if(isToday){
 						paint.setColor(0xff4e5e73);
@@ -341,14 +341,14 @@ public class CalendarCellView extends FrameLayout {
 					paint.setTextSize(textSize);
 
 					paint.getTextBounds(dayOfMonth, 0, dayOfMonth.length(), textBount);
-					canvas.drawText(dayOfMonth, getWidth() / 2 - ((textBount.right + textBount.left) / weight), getHeight()/ 2 - ((textBount.bottom + textBount.top) / 2), paint);
+					canvas.drawText(dayOfMonth, getWidth() / 2 - ((textBount.right + textBount.left) / 2), getHeight()/ 2 - ((textBount.bottom + textBount.top) / 2), paint);
 					if(isToday){
 						paint.setColor(0x7f778088);
 
 						int textHeight = Math.abs(textBount.bottom) + Math.abs(textBount.top);
 
 						paint.getTextBounds("今日", 0, "今日".length(), textBount);
-						canvas.drawText("今日", getWidth() / 2 - ((textBount.right + textBount.left) / weight), getHeight() / 2 - ((textBount.bottom + textBount.top) / 2) + textHeight*2 + topMargin, paint);
+						canvas.drawText("今日", getWidth() / 2 - ((textBount.right + textBount.left) / 2), getHeight() / 2 - ((textBount.bottom + textBount.top) / 2) + textHeight*2 + topMargin, paint);
 					}
 				}
 			}
