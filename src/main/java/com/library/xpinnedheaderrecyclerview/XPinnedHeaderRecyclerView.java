@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.library.xrecyclerview.XRecyclerView;
@@ -72,7 +73,7 @@ public class XPinnedHeaderRecyclerView extends XRecyclerView{
         if (isScrollAtTop) {
             return;
         }
-        ViewGroup child = (ViewGroup) getChildAt(0);
+        View child = getChildAt(0);
         int p = getChildAdapterPosition(child);
         // The scroll delta is reported before the show or hide decision, on every scroll.
         if (null != onScrollPinnedHeaderListener) {
