@@ -159,9 +159,8 @@ public class FileCache
 			if (System.currentTimeMillis() > timeStamp)
 			{
 				LogManager.warnInfo("获取缓存，时间戳过期，清除数据！");
-				// reomveData looks in CACHE_PATH before CACHE_PATH_NO_CLEAN, whatever filePath was
-				// read.
-				reomveData(key);
+				// Deletes only the file that was read, in filePath.
+				new File(filePath + key).delete();
 
 				return result;
 			}
@@ -259,6 +258,7 @@ public class FileCache
 
 		FileOutputStream fos = null;
 		DataOutputStream dos = null;
+		boolean written = false;
 
 		try
 		{
@@ -274,6 +274,7 @@ public class FileCache
 			{
 				dos.write((byte[]) item.getData());
 			}
+			written = true;
 		}
 		catch (FileNotFoundException e)
 		{
@@ -310,7 +311,7 @@ public class FileCache
 			}
 		}
 
-		return false;
+		return written;
 	}
 
 	public synchronized boolean putIntoCache(CacheItem item)
