@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.pridevik.frame.FrameApplication;
 import com.pridevik.utils.GlideRoundedCornersTransformation;
 
@@ -39,13 +41,16 @@ public class ImageManager {
     }
 
     public static void loadImageCallBack(String url, ImageView imgView, int defaultImageRes, final ImageManagerCallBack callBack) {
-        // A SimpleTarget does not show placeholders, so the default image is set by hand first. If
+        // The default image is set by hand first and is also the placeholder and error image. If
         // the load fails, the view keeps this image.
         imgView.setImageResource(defaultImageRes);
         Glide.with(FrameApplication.getInstance().getApplicationContext())
                 .load(url)
                 .asBitmap()
-                .into(new SimpleTarget<Bitmap>() {
+                .placeholder(defaultImageRes)
+                .error(defaultImageRes)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .into(new BitmapImageViewTarget(imgView) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // The bitmap is shown before the callback runs, so the callback sees the
