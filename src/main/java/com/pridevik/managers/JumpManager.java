@@ -43,7 +43,11 @@ public class JumpManager {
     }
 
     public void jumpToActivity(Context context, String name) {
-        jumpToActivity(context, name, new Intent());
+        Intent intent = new Intent();
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        jumpToActivity(context, name, intent);
     }
 
     public void jumpToActivity(Activity context, String name, int requestCode) {
