@@ -205,7 +205,7 @@ public class LogManager {
         String log = tag + ":" + msg;
         String filePath = Environment.getExternalStorageDirectory().getPath() + "/LogFile.txt";
         File mFile = new File(filePath);
-        FileWriter fileWriter;
+        FileWriter fileWriter = null;
         try {
             fileWriter = new FileWriter(mFile, true);
             BufferedWriter writer = new BufferedWriter(fileWriter);
@@ -216,6 +216,13 @@ public class LogManager {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -352,7 +359,7 @@ public class LogManager {
             logContent += "}";
         }
 
-        LogManager.d(logContent);
+        LogManager.d(logContent == null ? objectToString(origin) : logContent);
     }
 
     /**
@@ -377,7 +384,7 @@ public class LogManager {
         // Renders a two-dimensional array one row per line through arrayToString and returns
         // (rows, columns) along with the text. Primitive element types are tested one by one;
         // anything else is cast to Object[][], which throws ClassCastException for other array
-        // shapes. Every row must be non-empty for arrayToString.
+        // shapes. An empty row renders as "[]".
         int row, column;
         StringBuilder result = new StringBuilder();
         if (object instanceof int[][]) {
@@ -463,8 +470,7 @@ public class LogManager {
     public static Pair arrayToString(Object object) {
         // Renders a one-dimensional array as "[a,\tb]" and returns its length in first. Each
         // element is followed by ",\t" and the last two characters are then replaced by "]", so
-        // {1, 2} gives "[1,\t2]". With an empty array only "[" is built and replace gets start -1,
-        // which throws StringIndexOutOfBoundsException, so callers must pass non-empty arrays.
+        // {1, 2} gives "[1,\t2]". An empty array has no trailing ",\t" and gives "[]".
         // Object elements go through objectToString.
         int length;
         StringBuilder result = new StringBuilder("[");
@@ -524,7 +530,7 @@ public class LogManager {
             }
         }
 
-        return Pair.create(length, result.replace(result.length() - 2, result.length(), "]").toString());
+        return Pair.create(length, result.replace(Math.max(1, result.length() - 2), result.length(), "]").toString());
     }
 
     /**
@@ -572,7 +578,8 @@ public class LogManager {
 
             // Replaces the trailing comma with "}" and keeps the space after it, so "Foo{a=1, b=2,
             // " becomes "Foo{a=1, b=2} ".
-            result = stringBuilder.replace(stringBuilder.length() - 2, stringBuilder.length() - 1, "}").toString();
+            result = fields.length == 0 ? stringBuilder.append("}").toString()
+                    : stringBuilder.replace(stringBuilder.length() - 2, stringBuilder.length() - 1, "}").toString();
         } else {
             result = origin.toString();
         }
