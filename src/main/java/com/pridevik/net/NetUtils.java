@@ -39,7 +39,7 @@ public class NetUtils {
 		String host = "";
 		String path = "";
 		if (url != null) {
-			host = url.getHost() + ":" + url.getPort();
+			host = url.getPort() == -1 ? url.getHost() : url.getHost() + ":" + url.getPort();
 			path = url.getFile();
 		}
 
