@@ -35,7 +35,7 @@ public class HeaderUtils {
             e.printStackTrace();
         }
         if (uri != null) {
-            host = uri.getHost() + ":" + uri.getPort();
+            host = uri.getPort() == -1 ? uri.getHost() : uri.getHost() + ":" + uri.getPort();
             path = uri.getFile();
         }
 
