@@ -3,6 +3,7 @@ package com.pridevik.nohttpjson;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pridevik.frame.FrameApplication;
 import com.pridevik.managers.JumpManager;
 import com.pridevik.managers.LogManager;
@@ -120,6 +121,11 @@ public class NetJSONResponseListener<T> implements OnResponseListener<T> {
                 } catch (JSONException e) {
                     if (e.getLocalizedMessage() != null)
                         LogManager.e(e.getLocalizedMessage());
+                } catch (JsonSyntaxException e) {
+                    if (callback != null) {
+                        callback.onFailed(response.url(), response, e, responseCode, response.getNetworkMillis());
+                    }
+                    return;
                 }
                 if (callback != null) {
                     callback.onSucceed(t);
