@@ -33,7 +33,6 @@ public class DateType {
 
     public DateType(long timeStamp) {
         TimeZone tz = TimeZone.getTimeZone("GMT+8");
-        TimeZone.setDefault(tz);
         // Fields are read from a GMT+8 calendar. For example, 0 ms gives 1970-01-01 08:00.
         Calendar calendar = Calendar.getInstance(tz);
         calendar.setTimeInMillis(timeStamp);

@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /** Job 6 (box-office ranking, realtime) and the city change of job 8, through the box-office tab of the main screen. */
@@ -214,7 +215,10 @@ public class TabBoxOfficeFragmentTest {
                 throw new AssertionError(e);
             }
         }
-        JsonObject today = server("boxoffice/dailyMovieRanking.api?date=" + ymd(new Date()) + "&pageIndex=1&pageSize=1").getAsJsonObject();
+        // The stand-in's today is the day in GMT+8, whatever the test JVM's default zone.
+        SimpleDateFormat serverDay = new SimpleDateFormat("yyyyMMdd");
+        serverDay.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        JsonObject today = server("boxoffice/dailyMovieRanking.api?date=" + serverDay.format(new Date()) + "&pageIndex=1&pageSize=1").getAsJsonObject();
         // Today's takings still grow between the push and this request.
         double pushed = Double.parseDouble(total.getText().toString());
         assertEquals(Double.parseDouble(today.get("sumRevRmbShow1704").getAsString()), pushed, pushed * 0.01);
