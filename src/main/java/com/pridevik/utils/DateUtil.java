@@ -44,7 +44,7 @@ public class DateUtil {
 	public static String getDateString(String pattern, long seconds) {
 		SimpleDateFormat s = new SimpleDateFormat(pattern);
 		TimeZone zone = TimeZone.getTimeZone("GMT");
-		TimeZone.setDefault(zone);
+		s.setTimeZone(zone);
 		return s.format(new Date(seconds));
 	}
 
@@ -94,11 +94,12 @@ public class DateUtil {
 	}
 
 	public static String getDate(Long datetime) {
-		// The argument is in seconds, so 86400 formats one day after the epoch. This also leaves
-		// the shared sdf1 in GMT for every later caller, and a null Long throws on unboxing.
+		// The argument is in seconds, so 86400 formats one day after the epoch. This formats with
+		// a GMT copy of sdf1, and a null Long throws on unboxing.
 		TimeZone zone = TimeZone.getTimeZone("GMT");
-		sdf1.setTimeZone(zone);
-		return sdf1.format(new Date(datetime * 1000));
+		SimpleDateFormat format = (SimpleDateFormat) sdf1.clone();
+		format.setTimeZone(zone);
+		return format.format(new Date(datetime * 1000));
 	}
 
 	public static Date getDateFromStr(String datetime) {
@@ -343,9 +344,8 @@ public class DateUtil {
 
 	public static int getGapCount2(Date begindate, Date enddate) {
 		TimeZone tz = TimeZone.getTimeZone("GMT+8");
-		TimeZone.setDefault(tz);
-		// Midnights are taken in GMT+8, then the end is moved 28,800,000 ms earlier. The same day
-		// gives 0, the next day also gives 0 (16h / 24h truncates), and two days later gives 1.
+		// Midnights are taken in GMT+8. The same day gives 0, the next day gives 1, and two days
+		// later gives 2.
 		Calendar beginCalendar = Calendar.getInstance(tz);
 		beginCalendar.setTime(begindate);
 		beginCalendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -359,8 +359,6 @@ public class DateUtil {
 		endCalendar.set(Calendar.SECOND, 0);
 		endCalendar.set(Calendar.MILLISECOND, 0);
 		Date u = endCalendar.getTime();
-		// 减去8小时的时区偏移
-		u = new Date(u.getTime() - 28800000L);
 		Date l = beginCalendar.getTime();
 		int gapcount = (int) ((u.getTime() - l.getTime()) / (1000 * 60 * 60 * 24));
 		return gapcount;
@@ -402,7 +400,7 @@ public class DateUtil {
 		try {
 			// Any exception yields "" instead of propagating.
 			long changeTime = convertToUnixTime(curTime);
-			return sdf1.format(new Date(changeTime));
+			return format.format(new Date(changeTime));
 		} catch (Exception e) {
 			return "";
 		}
@@ -412,7 +410,7 @@ public class DateUtil {
 		long diff = (getServiceTime(context) - time) / 60 / 1000;
 		if (diff < 0) {
 			TimeZone tz = Calendar.getInstance().getTimeZone();
-			diff = ((System.currentTimeMillis() + tz.getRawOffset()) / 1000 - getServiceTime(context)) / 60;
+			diff = ((System.currentTimeMillis() + tz.getRawOffset()) - getServiceTime(context)) / 60 / 1000;
 		}
 		// diff is in minutes. Under 60 shows minutes, under 1440 shows whole hours (90 gives 1),
 		// and anything else shows month and day.
@@ -430,9 +428,9 @@ public class DateUtil {
 		long diff = (serviceTimestamp - localTimestamp) / 60 / 1000;
 		if (diff < 0) {
 			TimeZone tz = Calendar.getInstance().getTimeZone();
-			diff = ((System.currentTimeMillis() + tz.getRawOffset()) / 1000 - serviceTimestamp) / 60;
+			diff = ((System.currentTimeMillis() + tz.getRawOffset()) - serviceTimestamp) / 60 / 1000;
 		}
-		// Under 3 minutes counts as just now. The year is shown only when serviceTimestamp falls
+		// Under 3 minutes counts as just now. The year is shown only when localTimestamp falls
 		// outside the current year.
 		if (diff < 3) {
 			return FrameApplication.getInstance().getString(R.string.date_right_now);
@@ -440,7 +438,7 @@ public class DateUtil {
 			return String.format(FrameApplication.getInstance().getString(R.string.date_minute), diff);
 		} else if (diff < 60 * 24) {
 			return String.format(FrameApplication.getInstance().getString(R.string.date_hour), diff / 60);
-		} else if (DateType.isCurrentYear(serviceTimestamp)) {
+		} else if (DateType.isCurrentYear(localTimestamp)) {
 			return new DateType(localTimestamp).getDateMonthDayHourMinute();
 		} else {
 			return new DateType(localTimestamp).getDateYearMonthDayHourMinute();
