@@ -45,12 +45,16 @@ public class TextUtil {
 			// Keeps the integer part and the first decimal digit, e.g. 7.3 gives {"7", ".3"}.
 			ratings[1] = stringRating.substring(pointIndex, pointIndex + 2);
 
-			if (stringRating.length() >= 4) {
-				int decimal = Integer.parseInt(stringRating.substring(3, 4));
+			if (stringRating.length() >= pointIndex + 3) {
+				int decimal = Integer.parseInt(stringRating.substring(pointIndex + 2, pointIndex + 3));
 				if (decimal >= 5) {
 					int decimalCount = Integer.parseInt(stringRating
 							.substring(pointIndex + 1, pointIndex + 2));
 					decimalCount++;
+					if (decimalCount == 10) {
+						decimalCount = 0;
+						ratings[0] = String.valueOf(Integer.parseInt(ratings[0]) + 1);
+					}
 					ratings[1] = "." + String.valueOf(decimalCount);
 				}
 			}
@@ -701,7 +705,7 @@ public class TextUtil {
 	 
 	 public static String getTextInStr(String str){
 		 if(!isEmpty(str)){
-		     return str.replaceAll(getNumInStr(str), "");
+		     return str.substring(getNumInStr(str).length());
 		 }else{
 			 return "";
 		 }
