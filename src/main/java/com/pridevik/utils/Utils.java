@@ -70,7 +70,8 @@ public class Utils {
             String host = new URL(url).getHost();
             if (!TextUtils.isEmpty(host)) {
                 for (String item : FrameConstant.ALLOW_USED_HOST.split(";")) {
-                    if (!TextUtils.isEmpty(item) && host.endsWith(item)) {
+                    if (!TextUtils.isEmpty(item) && (host.equals(item)
+                            || host.endsWith(item.startsWith(".") ? item : "." + item))) {
                         return true;
                     }
                 }
