@@ -30,12 +30,17 @@ public class ProtoBufRequest extends RestRequest<byte[]> {
 
     @Override
     public byte[] parseResponse(Headers headers, byte[] responseBody) throws Throwable {
-        // correct_time is the local clock minus headers.getDate(). For example, a local time of
+        // correct_time is the local clock minus the ServiceTimeStamp header value. For example, a local time of
         // 1000500 and a header value of 1000000 store 500.
         if (headers.containsKey("ServiceTimeStamp")) {
-            prefsManager.putString("ServiceTimeStamp", String.valueOf(headers.getDate()));
-            if (!TextUtils.isEmpty(String.valueOf(headers.getDate()))) {
-                prefsManager.putLong("correct_time", System.currentTimeMillis() - headers.getDate());
+            String serviceTime = headers.getValue("ServiceTimeStamp", 0);
+            if (!TextUtils.isEmpty(serviceTime)) {
+                try {
+                    long serverTime = Long.parseLong(serviceTime.trim());
+                    prefsManager.putString("ServiceTimeStamp", String.valueOf(serverTime));
+                    prefsManager.putLong("correct_time", System.currentTimeMillis() - serverTime);
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
 
