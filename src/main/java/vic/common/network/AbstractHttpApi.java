@@ -201,6 +201,7 @@ public abstract class AbstractHttpApi implements HttpApi {
 				} else {
 					// Non-2xx status: handleError sees the HTTP code. The listener hears about it
 					// only if handleError does not set interceptEvent.
+					mResponse.body().close();
 					HttpError he = handleError(mResponse.code(), mResponse.message(), params);
 					if (null != listener && !he.interceptEvent) {
 						listener.onFailure(he.code, he.message, params);
@@ -312,6 +313,7 @@ public abstract class AbstractHttpApi implements HttpApi {
                         }
                     }
                 } else {
+                    mResponse.body().close();
                     HttpError he = handleError(mResponse.code(), mResponse.message(), params);
                     if (null != listener && !he.interceptEvent) {
                         listener.onFailure(he.code, he.message, params);
@@ -348,7 +350,8 @@ public abstract class AbstractHttpApi implements HttpApi {
 				.url(params.getUrl())
 				.build();
 
-		client.networkInterceptors().add(new Interceptor() {
+		final OkHttpClient downloadClient = client.clone();
+		downloadClient.networkInterceptors().add(new Interceptor() {
 			@Override
 			public Response intercept(Chain chain) throws IOException {
 				Response originalResponse = chain.proceed(chain.request());
@@ -357,7 +360,7 @@ public abstract class AbstractHttpApi implements HttpApi {
 						.build();
 			}
 		});
-		Call call = client.newCall(request);
+		Call call = downloadClient.newCall(request);
 
 		call.enqueue(new Callback() {
 			@Override
@@ -378,8 +381,9 @@ public abstract class AbstractHttpApi implements HttpApi {
 						}
 					}
 				} else {
+					mResponse.body().close();
 					HttpError he = handleError(mResponse.code(), mResponse.message(), params);
-					if (null != listener && he.interceptEvent) {
+					if (null != listener && !he.interceptEvent) {
 						listener.onFailure(mResponse.code(), mResponse.message(), params);
 					}
 				}
@@ -388,7 +392,7 @@ public abstract class AbstractHttpApi implements HttpApi {
 			@Override
 			public void onFailure(Request request, IOException e) {
 				HttpError he = handleError(-1, e.getMessage(), params);
-				if (null != listener && he.interceptEvent) {
+				if (null != listener && !he.interceptEvent) {
 					listener.onFailure(-1, e.getMessage(), params);
 				}
 			}
