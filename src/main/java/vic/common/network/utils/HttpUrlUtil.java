@@ -1,5 +1,6 @@
 package vic.common.network.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -49,9 +50,9 @@ public class HttpUrlUtil {
 				if(sb.length() > 0){ 
 					sb.append(URL_A); 
 				} 
-				String name = nameValuePair.getName(); 
-				String value = nameValuePair.getValue(); 
-				// Names and values are joined as given, and a null one appends the text "null".
+				String name = Uri.encode(nameValuePair.getName()); 
+				String value = Uri.encode(nameValuePair.getValue()); 
+				// Names and values are URL encoded before joining, and a null one appends the text "null".
 				sb.append(name).append(URL_E).append(value); 
 			} 
 		} 
