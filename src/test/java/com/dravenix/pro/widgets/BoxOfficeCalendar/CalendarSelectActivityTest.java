@@ -19,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /** Job 7, pick a period: the years come from the stand-in server's calendar controls, a pick is handed back. */
@@ -71,5 +74,51 @@ public class CalendarSelectActivityTest {
         assertEquals(thisYear - 1, picked.yearInterval.startYear);
         assertEquals(thisYear - 1, picked.yearInterval.endYear);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Opens the calendar for a range of days, from first to last days before today, and waits for the day calendar. */
+    private static CalendarSelectActivity dayRange(int first, int last) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DATE, -first);
+        Date from = day.getTime();
+        day.add(Calendar.DATE, first - last);
+        SelectTime time = new SelectTime();
+        time.tag = CalendarSelectActivity.DAILY;
+        time.isSingleSelecte = false;
+        time.dayInterval = time.new DayInterval();
+        time.dayInterval.dates = new ArrayList<>(Arrays.asList(from, day.getTime()));
+        Intent intent = new Intent().putExtra(CalendarSelectActivity.SELECT_TIME, time);
+        CalendarSelectActivity activity = Robolectric.buildActivity(CalendarSelectActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.findViewById(R.id.calendar_view) == null; i++) {
+            idle();
+        }
+        assertTrue("no calendar from the stand-in server", activity.findViewById(R.id.calendar_view) != null);
+        return activity;
+    }
+
+    @Test
+    public void aDayRangeKeptAcrossATabRoundTripIsHandedBackAsDays() {
+        CalendarSelectActivity activity = dayRange(3, 1);
+        activity.findViewById(R.id.tv_weekly).performClick();
+        idle();
+        activity.findViewById(R.id.tv_daily).performClick();
+        idle();
+        activity.findViewById(R.id.tv_done).performClick();
+
+        SelectTime picked = (SelectTime) shadowOf(activity).getResultIntent().getSerializableExtra(CalendarSelectActivity.SELECT_TIME);
+        assertEquals(CalendarSelectActivity.DAILY, picked.tag);
+        assertEquals(2, picked.dayInterval.dates.size());
+    }
+
+    @Test
+    public void aDayRangeBeforeTheServersFirstDayIsShown() {
+        // The server's calendar starts 400 days back.
+        CalendarSelectActivity activity = dayRange(410, 405);
+        assertEquals(String.format(activity.getString(R.string.number_day), 6),
+                ((TextView) activity.findViewById(R.id.tv_show_select_time)).getText().toString());
     }
 }
