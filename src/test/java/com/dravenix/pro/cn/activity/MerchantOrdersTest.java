@@ -276,6 +276,24 @@ public class MerchantOrdersTest {
         assertEquals(RefundOrderListActivity.class.getName(), shadowOf(loggedIn).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void deletingANoticeKeepsTheOthersInOrder() {
+        ProApplication.getInstance().isLogin = true;
+        ProApplication.getInstance().userId = 8;
+        PrefsManager.getInstance().putString("push_bean_cache8", "{\"title\":\"A\",\"messageType\":2,\"pushDate\":1765000000}|"
+                + "{\"title\":\"B\",\"messageType\":2,\"pushDate\":1765000100}|{\"title\":\"C\",\"messageType\":2,\"pushDate\":1765000200}|");
+        StoresNotificationListActivity notices = Robolectric.buildActivity(StoresNotificationListActivity.class).setup().get();
+        await(() -> rows(notices.getWindow().getDecorView(), R.id.item_message).size() == 3);
+        rows(notices.getWindow().getDecorView(), R.id.item_message).get(1).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+        StoresNotificationListActivity again = Robolectric.buildActivity(StoresNotificationListActivity.class).setup().get();
+        await(() -> rows(again.getWindow().getDecorView(), R.id.tv_notification_remind).size() == 2);
+        List<View> titles = rows(again.getWindow().getDecorView(), R.id.tv_notification_remind);
+        assertEquals("C", ((TextView) titles.get(0)).getText().toString());
+        assertEquals("A", ((TextView) titles.get(1)).getText().toString());
+    }
+
     // ---- job 32: orders to ship, and their search
 
     @Test
