@@ -226,6 +226,15 @@ public class TabBoxOfficeFragmentTest {
     }
 
     @Test
+    public void aPollReloadsTodaysListAfterAllOfItIsShown() {
+        openTab();
+        // Today's few movies all fit the first page, so the list is complete before the poll.
+        adapter().clearMyAndAll();
+        tab.pollRealTimeFilmGross();
+        waitFor("today's ranking again", () -> shownIds().size() > 0);
+    }
+
+    @Test
     public void aCityChangeReloadsForThatCity() {
         openTab();
         PrefsManager.getInstance().putString("loc_city_id", "2");
