@@ -157,4 +157,23 @@ public class MovieGradeActivityTest {
             }
         }
     }
+
+    @Test
+    public void closingTheItemsKeepsTheirWeightedTotal() throws Exception {
+        signInAsCinemaUser();
+        Intent intent = new Intent().putExtra("movie_id", 10003).putExtra("movie_name", "山海之间");
+        MovieGradeActivity grade = Robolectric.buildActivity(MovieGradeActivity.class, intent).setup().get();
+        waitFor("rating items", MovieGradeActivityTest::answered);
+        grade.findViewById(R.id.rating_btn_layout).performClick();
+        JsonArray items = answer("cinemaUser/getMovieRatingItems.api").getAsJsonArray("ratingItemList");
+        ViewGroup rows = grade.findViewById(R.id.rating_layout);
+        double total = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ((RatingBar) rows.getChildAt(i).findViewById(R.id.item_rating_bar)).setRating(4f);
+            total += 8 * items.get(i + 1).getAsJsonObject().get("weight").getAsDouble();
+        }
+        grade.findViewById(R.id.rating_btn_layout).performClick();
+        assertTrue(total > 0);
+        assertEquals(total, Double.parseDouble(((TextView) grade.findViewById(R.id.rating_value)).getText().toString()), 0.051);
+    }
 }
