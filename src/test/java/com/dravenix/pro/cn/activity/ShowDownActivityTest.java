@@ -1,6 +1,7 @@
 package com.dravenix.pro.cn.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravenix.pro.R;
 import com.dravenix.pro.cn.grossChartView.GrossChartView;
 import com.library.charting.charts.LineChart;
+import com.library.charting.data.Entry;
+import com.library.charting.highlight.Highlight;
 import com.pridevik.managers.PrefsManager;
 
 import org.junit.Test;
@@ -82,5 +86,19 @@ public class ShowDownActivityTest {
         for (int i = 0; i < 2; i++) {
             assertTrue("one point a day", line.getLineData().getDataSetByIndex(i).getEntryCount() > 1);
         }
+    }
+
+    @Test
+    public void aDayOnlyTheOlderFilmHasShowsItsFigureInItsOwnRow() throws Exception {
+        // 10029 opened 12 days ago, so it has no 14th day; 10001 has.
+        Intent compare = new Intent().putExtra("film_ids", "10029,10001");
+        ShowDownResultActivity result = Robolectric.buildActivity(ShowDownResultActivity.class, compare).setup().get();
+        GrossChartView chart = result.findViewById(R.id.compare_result_legend);
+        waitFor(() -> { LineChart l = first(chart, LineChart.class); return l != null && l.getLineData() != null && l.getLineData().getDataSetCount() == 2; });
+        LineChart line = first(chart, LineChart.class);
+        Entry day14 = line.getLineData().getDataSetByIndex(1).getEntryForIndex(13);
+        line.highlightValue(new Highlight(day14.getX(), day14.getY(), 1), true);
+        assertEquals("-", ((TextView) chart.findViewById(R.id.gross1)).getText().toString());
+        assertNotEquals("-", ((TextView) chart.findViewById(R.id.gross2)).getText().toString());
     }
 }
