@@ -10,11 +10,14 @@ import android.os.Looper;
 import com.dravenix.pro.api.APIConstant;
 import com.dravenix.pro.bean.PricacyPolicyBean;
 import com.pridevik.managers.PrefsManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /** The app's network stack against the stand-in server: envelope, Date header, failures. */
@@ -70,5 +73,23 @@ public class NetJSONManagerTest {
         send(APIConstant.GET_MOVIE_DETAIL + "?movieId=-5");
         assertEquals(200, errorCode);
         assertEquals("没有这部影片", error.getMessage());
+    }
+
+    @Test
+    public void dataOfAnotherShapeIsReportedAsAFailure() throws Exception {
+        HttpServer local = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        local.createContext("/policy", exchange -> {
+            byte[] body = "{\"code\":\"1\",\"msg\":\"\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        local.start();
+        try {
+            send("http://127.0.0.1:" + local.getAddress().getPort() + "/policy");
+        } finally {
+            local.stop(0);
+        }
+        assertNotNull(error);
     }
 }
