@@ -79,6 +79,8 @@ public class ShowDownActivityTest {
 
         ShowDownResultActivity result = Robolectric.buildActivity(ShowDownResultActivity.class, compare).setup().get();
         GrossChartView chart = result.findViewById(R.id.compare_result_legend);
+        // The chart is put in once the figures arrive.
+        waitFor(() -> first(chart, LineChart.class) != null);
         LineChart line = first(chart, LineChart.class);
         assertNotNull(line);
         waitFor(() -> line.getLineData() != null && line.getLineData().getDataSetCount() == 2);
