@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The scanner: a code read from the camera's preview goes where its caller's extra_key says. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +121,20 @@ public class CaptureActivityTest {
         assertEquals("scan_camera_action", scan.getAction());
         assertEquals("SF1234567890", scan.getStringExtra("express_order_no"));
         assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void afterAnInvalidCodeTheCameraGoesOnScanning() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class).putExtra("extra_key", CaptureActivity.KEY_EXPRESS);
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+
+        show(capture, "SF-12 34");
+        await(() -> capture.getString(R.string.web_capture_invalid).equals(ShadowToast.getTextOfLatestToast()));
+        // the scanner rests while the toast shows
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        show(capture, "SF1234567890");
+        await(capture::isFinishing);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("SF1234567890", sent.get(sent.size() - 1).getStringExtra("express_order_no"));
     }
 }
