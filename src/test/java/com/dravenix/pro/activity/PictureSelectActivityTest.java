@@ -7,8 +7,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.GridView;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,6 +95,21 @@ public class PictureSelectActivityTest {
         try (InputStream in = new URL(served).openStream()) {
             assertArrayEquals(Files.readAllBytes(a.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePickerWasRecreatedIsUploaded() throws Exception {
+        Constants.uploadImageUrl = GeneralActivityTest.fetch(APIConstant.GET_APP_STARTUP_CONF, StartupConfBean.class).getImageServer().getUploadImageUrl();
+        ActivityController<PictureSelectActivity> controller = Robolectric.buildActivity(PictureSelectActivity.class).setup();
+        ((GridView) controller.get().findViewById(R.id.picture_grid)).performItemClick(null, 0, 0);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture("c.jpg").toPath(), new File(output.getPath()).toPath());
+
+        PictureSelectActivity picker = controller.recreate().get();
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        await(picker::isFinishing);
+        assertEquals(PictureSelectActivity.UPLOAD_SUCCESS, shadowOf(picker).getResultIntent().getIntExtra(ProWebView.EXTRA_SELECTPIC_STATUS, 0));
     }
 
     private static File picture(String name) throws Exception {
