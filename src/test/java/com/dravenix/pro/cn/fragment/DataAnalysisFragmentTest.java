@@ -13,12 +13,17 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dravenix.pro.R;
+import com.dravenix.pro.adapter.PeopleAnalysisMovieAdapter;
+import com.dravenix.pro.adapter.PeopleAnalysisRoleAdapter;
+import com.dravenix.pro.bean.MovieGenreTypesBean;
 import com.dravenix.pro.bean.MovieFilterResultBean;
+import com.dravenix.pro.bean.PersonProfessionsBean;
 import com.dravenix.pro.bean.TypeAnalysisDateAndTypesBean;
 import com.dravenix.pro.bean.TypeFilterResultBean;
 import com.dravenix.pro.cn.activity.SlidingMenuActivity;
 import com.dravenix.pro.widgets.DataAnalysisView.DataAnalysisFilterView;
 import com.dravenix.pro.widgets.DataAnalysisView.DataAnalysisTabView;
+import com.dravenix.pro.widgets.DataAnalysisView.PeopleAnalysisFilterView;
 import com.google.gson.Gson;
 import com.library.charting.charts.LineChart;
 import com.library.charting.data.LineData;
@@ -149,5 +154,23 @@ public class DataAnalysisFragmentTest {
         assertEquals(String.format(activity.getString(R.string.analysis_people_filter_content), "编剧") + "，" + (year - 2) + "-" + year,
                 ((TextView) activity.findViewById(R.id.tv_filter_content)).getText().toString());
         assertEquals("", rowTexts(list, R.id.tv_role).replace("编剧|", ""));
+    }
+
+    @Test
+    public void thePeopleFilterShowsShortGenreAndProfessionLists() {
+        PeopleAnalysisFilterView people = new PeopleAnalysisFilterView(activity, null);
+        GridView genres = people.findViewById(R.id.grid_movie);
+        GridView roles = people.findViewById(R.id.grid_role);
+        ((PeopleAnalysisMovieAdapter) genres.getAdapter()).setMovieData(new Gson().fromJson(
+                "{\"items\":[{\"genreId\":1,\"genreName\":\"剧情\"},{\"genreId\":3,\"genreName\":\"动作\"}]}", MovieGenreTypesBean.class));
+        ((PeopleAnalysisRoleAdapter) roles.getAdapter()).setPersonData(new Gson().fromJson(
+                "{\"items\":[{\"professionId\":1,\"professionName\":\"导演\"},{\"professionId\":2,\"professionName\":\"演员\"}]}", PersonProfessionsBean.class));
+        for (GridView grid : new GridView[]{genres, roles}) {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        }
+
+        assertEquals("动作", ((TextView) genres.getChildAt(5).findViewById(R.id.type)).getText().toString());
+        assertEquals("演员", ((TextView) roles.getChildAt(5).findViewById(R.id.type)).getText().toString());
     }
 }
