@@ -1,4 +1,4 @@
-// Stand-in server for the app's servers: genre analysis by year and by month (job 24), summed from the daily figures of the store.
+// Stand-in server for the app's servers: genre analysis by year and by month, summed from the daily figures of the store.
 package stand;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in server for the app's servers: the API test bench (JOBS.md 2.E, test screens ApiTest1-5): e-mail accounts
+// Stand-in server for the app's servers: the API test bench (test screens ApiTest1-5): e-mail accounts
 // (user/*), company, award, currency and report look-ups, the chain and weekend rankings, all from the store.
 package stand;
 

@@ -1,4 +1,4 @@
-// Stand-in server for the app's servers: box office (JOBS.md jobs 5-10): dates and calendar controls, rankings
+// Stand-in server for the app's servers: box office: dates and calendar controls, rankings
 // for a day, week, month or year summed from the daily figures, summary lists, cities, cinema and chain tables.
 package stand;
 

@@ -1,4 +1,4 @@
-// Stand-in server for the app's servers: movies and people (jobs 13-20), release calendar, news, showdown
+// Stand-in server for the app's servers: movies and people, release calendar, news, showdown
 // (21-23), analysis lists (25-26), cinema-manager rating and estimate (16-18), promotion activities (27), share.
 package stand;
 

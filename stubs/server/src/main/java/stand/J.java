@@ -21,10 +21,10 @@ final class J {
         return r;
     }
 
-    /** Envelope of JOBS.md 3.1 (NoHttp hosts). */
+    /** Envelope of the NoHttp hosts. */
     static Map<String, Object> ok(Object data) { return m("code", "1", "msg", "", "showMsg", "", "data", data); }
     static Map<String, Object> fail(String code, String text) { return m("code", code, "msg", text, "showMsg", text, "data", ""); }
-    /** Envelope of JOBS.md 3.3 (live host); data is an object, sent as JSON. */
+    /** Envelope of the live host; data is an object, sent as JSON. */
     static Map<String, Object> live(Object data, int total) { return m("code", 1, "msg", "", "showMsg", "", "uuid", UUID.randomUUID().toString(), "data", data, "total", total); }
     static Map<String, Object> liveFail(int code, String text) { return m("code", code, "msg", text, "showMsg", text, "uuid", "", "data", "", "total", 0); }
     /** Write result beans (ResultBean). */

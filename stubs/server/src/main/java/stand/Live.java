@@ -1,4 +1,4 @@
-// Stand-in server for the app's servers: the live room API (LV host, JOBS.md 3.3 envelope): detail, play URLs,
+// Stand-in server for the app's servers: the live room API (LV host, its own envelope): detail, play URLs,
 // comment list and add (signed-in cookie), related goods; and the live stream itself on live.cdn.example (HLS
 // playlist and FLV over http(s); no RTMP server, so the play answer names none).
 package stand;

@@ -1,4 +1,4 @@
-// Stand-in server for the app's servers: merchant money (JOBS.md jobs 39-45): balance, withdrawal, bank cards,
+// Stand-in server for the app's servers: merchant money: balance, withdrawal, bank cards,
 // statements, orders in transaction and in clearing, withdrawal history. Amounts are kept in fen.
 package stand;
 

@@ -1,4 +1,4 @@
-// Stand-in server for the app's servers: the old web-tab version's endpoints (JOBS.md 2.E; Volley HttpUtils, no envelope:
+// Stand-in server for the app's servers: the old web-tab version's endpoints (Volley HttpUtils, no envelope:
 // the body is the bean): app info, popup ads, home page, cart, native news detail, related goods, ad slots, bottom ad.
 package stand;
 

@@ -1,4 +1,4 @@
-// Stand-in server for the app's servers: merchant orders (JOBS.md jobs 29-38): shop, counts, reminders, grabbing,
+// Stand-in server for the app's servers: merchant orders: shop, counts, reminders, grabbing,
 // shipping, refunds, QR-verified orders, self pickup, shared stock, push registration.
 package stand;
 

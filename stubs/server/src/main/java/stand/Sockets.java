@@ -50,7 +50,7 @@ final class Sockets {
     }
     static void broadcast(String room, String event, Object data) { for (SocketIOServer s : Main.SERVERS) s.getRoomOperations(room).sendEvent(event, data); }
 
-    /** JOBS.md 3.4: today's figures as of now, for every movie with takings. */
+    /** Today's figures as of now, for every movie with takings. */
     static Map<String, Object> realtime() {
         LocalDate t = J.today();
         long sum = 0, seats = 0; List<Map<String, Object>> items = new ArrayList<>();

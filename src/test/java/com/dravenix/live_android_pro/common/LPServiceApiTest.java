@@ -21,7 +21,7 @@ import vic.common.network.RequestParams;
 import vic.common.network.listener.HttpListener;
 
 /**
- * Job 53: a live API answer that is not 2xx is reported with its HTTP status (the stand-in server answers
+ * A live API answer that is not 2xx is reported with its HTTP status (the stand-in server answers
  * every live path, so a local server gives the error status).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The API test bench (JOBS.md 2.E): each screen's button calls its endpoint on the stand-in server and shows the answer. */
+/** The API test bench: each screen's button calls its endpoint on the stand-in server and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTestScreensTest {
 

@@ -61,7 +61,7 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
- * Job 53 against the stand-in server: a page's startLive bridge call opens the live room, which loads its
+ * Against the stand-in server: a page's startLive bridge call opens the live room, which loads its
  * detail, plays the stream, lists goods and comments, posts comments (through the login page when signed
  * out) and follows the signals the live connector pushes.
  */

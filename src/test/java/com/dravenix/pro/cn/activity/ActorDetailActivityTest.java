@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 19: a person's detail, the full filmography sorted by date or gross, and the partners analysis. */
+/** A person's detail, the full filmography sorted by date or gross, and the partners analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class ActorDetailActivityTest {
 

@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Job 10, cinema and chain rankings: opened from the box-office tab, each tab loads its ranking page for the chosen day and city. */
+/** Cinema and chain rankings: opened from the box-office tab, each tab loads its ranking page for the chosen day and city. */
 @RunWith(RobolectricTestRunner.class)
 public class CinemaAndChinBoxOfficeActivityTest {
 

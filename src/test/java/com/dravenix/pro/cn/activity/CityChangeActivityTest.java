@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 8, change city: the list and the search come from the stand-in server; a pick is kept for the box office. */
+/** Change city: the list and the search come from the stand-in server; a pick is kept for the box office. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChangeActivityTest {
 

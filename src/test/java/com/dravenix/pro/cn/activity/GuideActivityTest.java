@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 2: choose the default start page. */
+/** Choose the default start page. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: the start loads the startup config and the privacy policy, then opens the main screen. */
+/** The start loads the startup config and the privacy policy, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

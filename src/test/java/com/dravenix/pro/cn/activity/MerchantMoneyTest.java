@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 39-45: the merchant's balance, withdrawals, bank cards and statements, against the stand-in server. */
+/** The merchant's balance, withdrawals, bank cards and statements, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantMoneyTest {
 
@@ -44,7 +44,6 @@ public class MerchantMoneyTest {
         StandInServer.signInAsCinemaUser();
     }
 
-    // job 39
     @Test
     public void balanceShowsTheSummaryAndOpensWithdrawalWhenACardIsBound() {
         ProceedsActivity proceeds = setup(ProceedsActivity.class, null);
@@ -67,7 +66,6 @@ public class MerchantMoneyTest {
         assertEquals("", text(proceeds, R.id.iv_can_withdraw_amount));
     }
 
-    // job 40
     @Test
     public void withdrawalLowersTheBalance() {
         double before = balance();
@@ -112,7 +110,6 @@ public class MerchantMoneyTest {
         assertEquals(text(current, R.id.tv_bank_name), text(withdraw, R.id.tv_withdraw_bankcard));
     }
 
-    // job 41
     @Test
     public void boundCardCanBeChosenAndUnbindingRemovesIt() {
         String last4 = String.valueOf(1000 + System.nanoTime() % 9000);
@@ -147,7 +144,6 @@ public class MerchantMoneyTest {
         assertEquals(0, ((ViewFlipper) bankCards.findViewById(R.id.viewFliper)).getDisplayedChild());
     }
 
-    // job 42
     @Test
     public void statementOpensDetailsAndFiltersIncome() {
         IncomeExpenditureActivity statement = setup(IncomeExpenditureActivity.class, null);
@@ -178,7 +174,6 @@ public class MerchantMoneyTest {
         await("empty view", () -> statement.findViewById(R.id.view_empty_celebrate).getVisibility() == View.VISIBLE);
     }
 
-    // job 43
     @Test
     public void ordersInTransactionByScanAndByExpress() {
         TradingListActivity trading = setup(TradingListActivity.class, null);
@@ -194,7 +189,6 @@ public class MerchantMoneyTest {
         assertTrue(text(rows(express, R.id.tvOrderNum).get(0), R.id.tvOrderNum).startsWith("订单号："));
     }
 
-    // job 44
     @Test
     public void withdrawalHistoryListsWithdrawals() {
         WithdrawCashListActivity history = setup(WithdrawCashListActivity.class, null);
@@ -206,7 +200,6 @@ public class MerchantMoneyTest {
         assertEquals(View.GONE, history.findViewById(R.id.view_empty_celebrate).getVisibility());
     }
 
-    // job 45
     @Test
     public void ordersInClearing() {
         ClearingActivity clearing = setup(ClearingActivity.class, null);

@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Merchant order jobs 29-38 through their screens, reached as the mall page reaches them (bridge jumpTo), against the stand-in server. */
+/** Merchant orders through their screens, reached as the mall page reaches them (bridge jumpTo), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOrdersTest {
 
@@ -175,7 +175,7 @@ public class MerchantOrdersTest {
         return ids;
     }
 
-    // ---- job 29: merchant home
+    // ---- merchant home
 
     @Test
     public void homeShowsTheShopAndItsCountsAndOpensTheStockScreenTheShopNeeds() {
@@ -195,7 +195,7 @@ public class MerchantOrdersTest {
         assertEquals(RobOrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- job 30: grab an order, or give one up
+    // ---- grab an order, or give one up
 
     @Test
     public void grabbingTakesTheOrderOffTheGrabListAndGivingUpToo() {
@@ -222,7 +222,7 @@ public class MerchantOrdersTest {
         assertFalse(sendIds(1).contains(String.valueOf(dropped)));
     }
 
-    // ---- jobs 31 and 37: a pushed order opens the grab dialog and is kept as a store notice
+    // ---- a pushed order opens the grab dialog and is kept as a store notice
 
     private static void push(String title, int type, String orderId) {
         Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
@@ -294,7 +294,7 @@ public class MerchantOrdersTest {
         assertEquals("A", ((TextView) titles.get(1)).getText().toString());
     }
 
-    // ---- job 32: orders to ship, and their search
+    // ---- orders to ship, and their search
 
     @Test
     public void orderManagerListsOrdersToShipAndSearchFindsOne() {
@@ -311,7 +311,7 @@ public class MerchantOrdersTest {
         await(() -> ("收货人：" + consignee).equals(text(search, R.id.tv_order_receive_people)));
     }
 
-    // ---- job 33: ship an order (express number typed in, company picked)
+    // ---- ship an order (express number typed in, company picked)
 
     @Test
     public void shippingMovesTheOrderFromToShipToShipped() {
@@ -361,7 +361,7 @@ public class MerchantOrdersTest {
         assertTrue(sendIds(2).contains(orderId));
     }
 
-    // ---- job 34: refunds and their search
+    // ---- refunds and their search
 
     @Test
     public void refundListShowsRefundsAndSearchFindsByOrderNumber() {
@@ -377,7 +377,7 @@ public class MerchantOrdersTest {
         await(() -> first.equals(text(search, R.id.tvOrderNum)));
     }
 
-    // ---- job 35: QR-verified orders and their search
+    // ---- QR-verified orders and their search
 
     @Test
     public void scanOrdersListAndSearch() {
@@ -391,7 +391,7 @@ public class MerchantOrdersTest {
         await(() -> ("收货人：" + consignee).equals(text(search, R.id.tvConsignee)));
     }
 
-    // ---- job 36: self-pickup code
+    // ---- self-pickup code
 
     @Test
     public void aWrongPickupCodeIsRefusedAndARightOneIsConfirmed() {
@@ -417,7 +417,7 @@ public class MerchantOrdersTest {
         assertEquals("0", fetch(APIConstant.GET_ORDERDETAIL_BY_TAKESELF_CODE, OrderDetailByCodeBean.class, "code", "304658").getBizCode());
     }
 
-    // ---- job 38: shared stock
+    // ---- shared stock
 
     @Test
     public void openingSharedStockAndAllocatingChangesTheStock() {

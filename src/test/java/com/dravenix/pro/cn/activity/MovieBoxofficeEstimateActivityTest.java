@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 17: a cinema user estimates an upcoming movie's box office, once, and sees how managers estimated it. */
+/** A cinema user estimates an upcoming movie's box office, once, and sees how managers estimated it. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieBoxofficeEstimateActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: a movie's detail, its credits and its information page; the rating button is for cinema users only. */
+/** A movie's detail, its credits and its information page; the rating button is for cinema users only. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailActivityTest {
 

@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 16: a cinema user rates and reviews a released movie, once. */
+/** A cinema user rates and reviews a released movie, once. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieGradeActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: my ratings and comments (bridge gotoMyCommentList) list what the cinema user posted. */
+/** My ratings and comments (bridge gotoMyCommentList) list what the cinema user posted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentListActivityTest {
 

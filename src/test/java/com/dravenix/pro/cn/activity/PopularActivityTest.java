@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 20: popularity charts of films and people, ranked and paged. */
+/** Popularity charts of films and people, ranked and paged. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularActivityTest {
 

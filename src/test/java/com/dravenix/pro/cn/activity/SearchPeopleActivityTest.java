@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 13: search people by keyword (bridge gotoSearchPersonAndCompany → SearchPeopleActivity). */
+/** Search people by keyword (bridge gotoSearchPersonAndCompany → SearchPeopleActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPeopleActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Job 23: two films chosen on the showdown screen are compared day by day. */
+/** Two films chosen on the showdown screen are compared day by day. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDownActivityTest {
 

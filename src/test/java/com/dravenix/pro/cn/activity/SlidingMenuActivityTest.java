@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: the main shell: stored start tab, the menu's content screens, reload after sign-in, picture results to the mall page, the update dialog. */
+/** The main shell: stored start tab, the menu's content screens, reload after sign-in, picture results to the mall page, the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuActivityTest {
 

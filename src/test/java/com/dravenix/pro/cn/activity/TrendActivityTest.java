@@ -39,7 +39,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-/** Job 9, box-office trend: opened from the box-office tab, the chart plots each day's figures of all movies added up. */
+/** Box-office trend: opened from the box-office tab, the chart plots each day's figures of all movies added up. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** Jobs 24-26: genre, movie-case and people analysis load their data and reload with the filter chosen in the drawer. */
+/** Genre, movie-case and people analysis load their data and reload with the filter chosen in the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalysisFragmentTest {
     private SlidingMenuActivity activity;

@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3/4: the menu mirrors the login state that the H5 sign-in leaves in the session cookie. */
+/** The menu mirrors the login state that the H5 sign-in leaves in the session cookie. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a news tab shows the newest page and pages on to older news at its end. */
+/** A news tab shows the newest page and pages on to older news at its end. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListFragmentTest {
 

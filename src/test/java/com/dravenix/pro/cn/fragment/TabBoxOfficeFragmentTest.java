@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-/** Job 6 (box-office ranking, realtime) and the city change of job 8, through the box-office tab of the main screen. */
+/** The box-office ranking (realtime) and the city change, through the box-office tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TabBoxOfficeFragmentTest {
     private org.robolectric.android.controller.ActivityController<SlidingMenuActivity> controller;

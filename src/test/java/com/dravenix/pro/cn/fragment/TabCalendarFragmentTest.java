@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Job 21: the release calendar lists the movies released in the month it shows. */
+/** The release calendar lists the movies released in the month it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class TabCalendarFragmentTest {
 

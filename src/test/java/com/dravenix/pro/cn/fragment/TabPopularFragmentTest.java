@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the hot-list tab of the main screen shows the film chart; its search icon opens the search page. */
+/** The hot-list tab of the main screen shows the film chart; its search icon opens the search page. */
 @RunWith(RobolectricTestRunner.class)
 public class TabPopularFragmentTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: one movie's box office by day and by city inside its detail, then the full city table. */
+/** One movie's box office by day and by city inside its detail, then the full city table. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketOfficeAnalysisFragmentTest {
 

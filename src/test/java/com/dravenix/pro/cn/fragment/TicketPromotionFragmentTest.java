@@ -22,7 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 27: ticket promotion shows its activities to a signed-in cinema or film merchant only. */
+/** Ticket promotion shows its activities to a signed-in cinema or film merchant only. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketPromotionFragmentTest {
 

@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-/** Job 7, pick a period: the years come from the stand-in server's calendar controls, a pick is handed back. */
+/** Pick a period: the years come from the stand-in server's calendar controls, a pick is handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarSelectActivityTest {
 
