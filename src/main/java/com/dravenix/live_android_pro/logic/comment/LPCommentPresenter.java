@@ -24,10 +24,6 @@ import vic.common.network.listener.HttpListener;
 public class LPCommentPresenter implements LPCommentContract.Presenter {
 
     private LPCommentContract.View mView;
-    private List<LiveCommentModel> mCommentList = new ArrayList<>();
-
-    private boolean mHasMore;
-    private  boolean mIsReFresh;
     public Handler mHandler = new Handler(Looper.getMainLooper());
 
     public LPCommentPresenter(LPCommentContract.View view){
@@ -77,11 +73,6 @@ public class LPCommentPresenter implements LPCommentContract.Presenter {
                     @Override
                     public void run() {
                         mView.getCommentListSuccessful(list,more,isReFresh);
-                        // reset the page state once the view has received it
-                        if (list != null && list.size() > 0){
-                            list.clear();
-                        }
-                        mHasMore = false;
                     }
                 });
             }
