@@ -53,14 +53,7 @@ public class LPCommentPresenter implements LPCommentContract.Presenter {
                         commentList = httpResponse.parseArray(httpResponse.getListJSONObejct("list"),LiveCommentModel.class);
                     }catch (Exception e){
                         e.printStackTrace();
-                        final String message = e.getMessage();
-                        final boolean isReFresh = params.paramBundle.getBoolean("is_fresh",true);
-                        mHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                mView.getCommentListFailure(message,isReFresh);
-                            }
-                        });
+                        onFailure(-1, e.getMessage(), params);
                         return;
                     }
                 }
@@ -119,20 +112,11 @@ public class LPCommentPresenter implements LPCommentContract.Presenter {
             LPLiveApi.sendComment(roomId,content,parentId,httpListener);
         } catch (IOException e) {
             e.printStackTrace();
-            postSendCommentFailure(e.getMessage());
+            httpListener.onFailure(-1, e.getMessage(), null);
         } catch (ParseException e) {
             e.printStackTrace();
-            postSendCommentFailure(e.getMessage());
+            httpListener.onFailure(-1, e.getMessage(), null);
         }
-    }
-
-    private void postSendCommentFailure(final String errorMsg) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                mView.sendCommentFailure(errorMsg);
-            }
-        });
     }
 
     @Override

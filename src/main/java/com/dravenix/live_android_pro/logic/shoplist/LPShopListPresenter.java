@@ -59,14 +59,7 @@ public class LPShopListPresenter implements LPShopListContract.Presenter {
                     } catch (Exception e) {
                         e.printStackTrace();
                         mHasMore = false;
-                        mIsReFresh = requestParams.paramBundle.getBoolean("is_fresh", true);
-                        final String message = e.getMessage();
-                        mHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                mView.getShopListFailure(message, mIsReFresh);
-                            }
-                        });
+                        onFailure(-1, e.getMessage(), requestParams);
                         return;
                     }
                 }
