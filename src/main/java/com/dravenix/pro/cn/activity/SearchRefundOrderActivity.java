@@ -157,9 +157,14 @@ public class SearchRefundOrderActivity extends BaseActivity implements View.OnCl
     }
     
     private void onGetData(RefundedListBean data) {
-        // A null or empty page shows the empty layout and returns with the list and pageIndex
-        // unchanged, so the next load-more asks for the same page again.
+        // A null or empty page shows the empty layout and returns with pageIndex unchanged, so the
+        // next load-more asks for the same page again. An empty page 1 is a new search that found
+        // nothing, so the previous keyword's results are dropped.
         if (data == null || data.getList() == null || data.getList().size() <= 0) {
+            if (pageIndex == 1) {
+                list.clear();
+                adapter.notifyDataSetChanged();
+            }
             DialogUtils.showLoadingDataEmptyLayout(this, R.id.view_empty_layout, true);
             return;
         }
@@ -179,7 +184,7 @@ public class SearchRefundOrderActivity extends BaseActivity implements View.OnCl
                 if (listBean.getCreateOrderTime() < listBean1.getCreateOrderTime()) {
                     return 1;
                 }
-                return -1;
+                return listBean.getCreateOrderTime() == listBean1.getCreateOrderTime() ? 0 : -1;
             }
         });
         adapter.notifyDataSetChanged();

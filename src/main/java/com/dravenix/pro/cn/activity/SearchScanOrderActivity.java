@@ -119,11 +119,17 @@ public class SearchScanOrderActivity extends BaseActivity implements View.OnClic
      * refreshed.
      */
     private void onGetData(QROrderListBean data) {
-        // An empty page shows the empty layout and leaves the list and pageIndex unchanged.
+        // An empty page shows the empty layout and leaves pageIndex unchanged. An empty page 1 is a
+        // new search that found nothing, so the previous results are dropped.
         if (data == null || data.getList().size() <= 0) {
+            if (pageIndex == 1) {
+                list.clear();
+                adapter.notifyDataSetChanged();
+            }
             DialogUtils.showLoadingDataEmptyLayout(this, R.id.view_empty_layout, true);
             return;
         }
+        DialogUtils.showLoadingDataEmptyLayout(this, R.id.view_empty_layout, false);
         // Page 1 means a new search, so the previous results are dropped before adding.
         if (pageIndex == 1) {
             if (list.size() > 0) {
@@ -139,7 +145,7 @@ public class SearchScanOrderActivity extends BaseActivity implements View.OnClic
                 if (listBean.getCreateOrderTime() < listBean1.getCreateOrderTime()) {
                     return 1;
                 }
-                return -1;
+                return listBean.getCreateOrderTime() == listBean1.getCreateOrderTime() ? 0 : -1;
             }
         });
         adapter.notifyDataSetChanged();
