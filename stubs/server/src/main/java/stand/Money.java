@@ -27,9 +27,11 @@ final class Money {
         r.put("merchant/balance/clearingOrderList.api", Money::clearing);
         r.put("merchant/balance/withdrawDoneList.api", Money::withdrawDone);
         r.put("common/param.api", q -> {
-            YearMonth now = YearMonth.now(J.ZONE), from = now.minusMonths(11);
-            Map<String, Object> p = J.m("startDate", from.toString(), "endDate", now.toString());
-            return J.ok(J.m("balanceSelectPeriod", p, "orderSelectPeriod", p));
+            // statements go back a year; orders can be filtered over the last six months
+            YearMonth now = YearMonth.now(J.ZONE);
+            Map<String, Object> p = J.m("startDate", now.minusMonths(11).toString(), "endDate", now.toString());
+            Map<String, Object> o = J.m("startDate", now.minusMonths(5).toString(), "endDate", now.toString());
+            return J.ok(J.m("balanceSelectPeriod", p, "orderSelectPeriod", o));
         });
     }
 

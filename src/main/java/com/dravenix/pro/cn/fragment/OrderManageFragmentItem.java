@@ -257,8 +257,8 @@ public class OrderManageFragmentItem extends BaseFragment implements XPinnedHead
             public void onSucceed(OrderParamBean orderParamBean) {
                 DialogUtils.dismissLoadingDialog();
                 if (orderParamBean != null && orderParamBean.getOrderSelectPeriod() != null) {
-                    yearMonth = DateType.getYearMonth(orderParamBean.getBalanceSelectPeriod()
-                            .getStartDate(), orderParamBean.getBalanceSelectPeriod().getEndDate());
+                    yearMonth = DateType.getYearMonth(orderParamBean.getOrderSelectPeriod()
+                            .getStartDate(), orderParamBean.getOrderSelectPeriod().getEndDate());
                     // yearMonth is a LinkedHashMap, so years keeps its key order and the picker's
                     // first column matches it index for index.
                     years = new ArrayList<String>(yearMonth.keySet());
@@ -316,6 +316,7 @@ public class OrderManageFragmentItem extends BaseFragment implements XPinnedHead
                     // Cancelled request.
                     year = first;
                     month = second;
+                    isLoadMore = false;
                     sendOrderListRequest();//重新调用接口
                 }
             });
@@ -459,7 +460,14 @@ public class OrderManageFragmentItem extends BaseFragment implements XPinnedHead
             @Override
             public void run() {
                 if (tabStatus == WAITING_FOR_DELIVERY) {//只有“等待发货”自动刷新
-                    sendOrderListRequest();
+                    // The refresh reloads page 1 on the main thread, where the paging state is kept.
+                    recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            isLoadMore = false;
+                            sendOrderListRequest();
+                        }
+                    });
                 } else {//处理当切换了tab页时，倒计时任务取消
                     if (isSchedle) {
                         timer.cancel();
@@ -695,6 +703,7 @@ public class OrderManageFragmentItem extends BaseFragment implements XPinnedHead
         super.onResume();
         // Every return to the screen reloads from page 1 behind a loading dialog.
         pageIndex = 1;
+        isLoadMore = false;
         DialogUtils.showLoadingDialog(context);
         sendOrderListRequest();
         // isSchedle keeps a second timer from being scheduled while one is running. onPause

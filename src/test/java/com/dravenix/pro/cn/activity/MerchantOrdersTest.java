@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,12 +25,14 @@ import com.dravenix.pro.api.APIConstant;
 import com.dravenix.pro.bean.GrabListBean;
 import com.dravenix.pro.bean.GrabSendCountBean;
 import com.dravenix.pro.bean.OrderDetailByCodeBean;
+import com.dravenix.pro.bean.OrderParamBean;
 import com.dravenix.pro.bean.OrderSendListBean;
 import com.dravenix.pro.bean.ShareStockListBean;
 import com.dravenix.pro.bean.ShopDetailBean;
 import com.dravenix.pro.bean.StartupConfBean;
 import com.dravenix.pro.cn.ProApplication;
 import com.dravenix.pro.cn.StandInServer;
+import com.dravenix.pro.cn.fragment.OrderManageFragmentItem;
 import com.dravenix.pro.constant.Constants;
 import com.dravenix.pro.jssdk.SDKWarp;
 import com.dravenix.pro.widgets.CustomDialog;
@@ -311,6 +316,37 @@ public class MerchantOrdersTest {
         await(() -> ("收货人：" + consignee).equals(text(search, R.id.tv_order_receive_people)));
     }
 
+    @Test
+    public void theFinishedOrdersDateFilterOffersTheOrderPeriod() {
+        OrderParamBean.OrderSelectPeriodBean period = fetch(APIConstant.GET_ORDER_PARAM, OrderParamBean.class).getOrderSelectPeriod();
+        FragmentActivity orders = (FragmentActivity) start(jumpFromMall(1003, null).putExtra(OrderManagerActivity.TAB, 2));
+        View finished = null;
+        for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt(OrderManageFragmentItem.ORDER_STATE_TYPE) == OrderManageFragmentItem.FINISHED) {
+                finished = page.getView();
+            }
+        }
+        finished.findViewById(R.id.btn_time_filter).performClick();
+        await(() -> wheels().size() == 2);
+        // the first year and its first month are where the order period starts, e.g. "2026" and "07"
+        String[] start = period.getStartDate().split("-");
+        assertEquals(start[0], wheels().get(0).getDisplayedValues()[0]);
+        assertEquals(start[1], wheels().get(1).getDisplayedValues()[0]);
+    }
+
+    /** The year and month wheels of the date picker on screen. */
+    private static List<NumberPicker> wheels() {
+        List<NumberPicker> found = new ArrayList<>();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            for (View v : rows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), View.NO_ID)) {
+                if (v instanceof NumberPicker) {
+                    found.add((NumberPicker) v);
+                }
+            }
+        }
+        return found;
+    }
+
     // ---- ship an order (express number typed in, company picked)
 
     @Test
@@ -375,6 +411,9 @@ public class MerchantOrdersTest {
         String first = text(refunds, R.id.tvOrderNum);
         search(search, first.substring("订单号：R".length()));
         await(() -> first.equals(text(search, R.id.tvOrderNum)));
+        // a later search that finds nothing drops the earlier results
+        search(search, "不存在的人");
+        await(() -> text(search, R.id.tvOrderNum) == null);
     }
 
     // ---- QR-verified orders and their search
@@ -389,6 +428,13 @@ public class MerchantOrdersTest {
         String consignee = text(scans, R.id.tvConsignee).substring("收货人：".length());
         search(search, consignee);
         await(() -> ("收货人：" + consignee).equals(text(search, R.id.tvConsignee)));
+        // a search that finds nothing drops the earlier results; the next one that finds rows shows them
+        search(search, "不存在的人");
+        await(() -> text(search, R.id.tvConsignee) == null);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.view_empty_layout).getVisibility());
+        search(search, consignee);
+        await(() -> ("收货人：" + consignee).equals(text(search, R.id.tvConsignee)));
+        assertEquals(View.GONE, search.findViewById(R.id.view_empty_layout).getVisibility());
     }
 
     // ---- self-pickup code
