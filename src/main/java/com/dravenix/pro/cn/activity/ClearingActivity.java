@@ -130,7 +130,9 @@ public class ClearingActivity extends BaseActivity {
             @Override
             public void onFailed(String url, Object tag, Exception error, int responseCode, long networkMillis) {
                 DialogUtils.dismissLoadingDialog();
-                if (refresh) {
+                // A failed refresh or first page offers the retry layout; a failed load-more keeps
+                // the rows shown.
+                if (refresh || pageIndex == 1) {
                     DialogUtils.showLoadingFailedLayout(ClearingActivity.this, R.id.view_network_unavailable, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -30,7 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -207,6 +214,33 @@ public class MerchantMoneyTest {
         await("orders in clearing", () -> !rows(list, R.id.tvOrderNum).isEmpty());
         assertTrue(text(rows(list, R.id.tvOrderNum).get(0), R.id.tvConsignee).startsWith("收货人："));
         assertEquals(View.GONE, clearing.findViewById(R.id.view_empty_celebrate).getVisibility());
+    }
+
+    @Test
+    public void aFailedFirstPageOfOrdersInClearingOffersARetry() {
+        ProxySelector direct = ProxySelector.getDefault();
+        // no connection can be made while every request goes through a proxy that isn't there
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        ClearingActivity clearing;
+        try {
+            clearing = setup(ClearingActivity.class, null);
+            await("retry layout", () -> clearing.findViewById(R.id.view_network_unavailable).getVisibility() == View.VISIBLE);
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertEquals(View.GONE, clearing.findViewById(R.id.view_empty_celebrate).getVisibility());
+        clearing.findViewById(R.id.view_network_unavailable).performClick();
+        ViewGroup list = clearing.findViewById(R.id.recyclerViewClear);
+        await("orders in clearing", () -> !rows(list, R.id.tvOrderNum).isEmpty());
     }
 
     /** Binds a private account through the add form (bank picked in the bank list); returns the bank's name. */
