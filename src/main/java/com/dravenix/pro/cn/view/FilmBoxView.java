@@ -468,14 +468,14 @@ public class FilmBoxView {
         if (failedView != null) {
             ViewGroup.LayoutParams layoutParams = failedView.getLayoutParams();
             layoutParams.width = ScreenUtils.getScreenSize(context, true)[0];
-            layoutParams.height = com.pridevik.utils.ScreenUtils.dip2px(context,context.getResources().getDimensionPixelOffset(R.dimen.offset_750px));
+            layoutParams.height = context.getResources().getDimensionPixelOffset(R.dimen.offset_750px);
         }
     }
     public void setEmptyViewSize() {
         if (emptyView != null) {
             ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
             layoutParams.width = ScreenUtils.getScreenSize(context, true)[0];
-            layoutParams.height = com.pridevik.utils.ScreenUtils.dip2px(context,context.getResources().getDimensionPixelOffset(R.dimen.offset_750px));
+            layoutParams.height = context.getResources().getDimensionPixelOffset(R.dimen.offset_750px);
         }
     }
 

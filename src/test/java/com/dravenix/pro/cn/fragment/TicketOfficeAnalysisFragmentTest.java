@@ -21,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** One movie's box office by day and by city inside its detail, then the full city table. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +63,35 @@ public class TicketOfficeAnalysisFragmentTest {
         assertEquals("city", next.getStringExtra("movie_boxoffice_tag"));
         MovieBoxOfficeDetailActivity table = Robolectric.buildActivity(MovieBoxOfficeDetailActivity.class, next).setup().get();
         waitFor("full city table", () -> rows(table) > 1);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void cinemaNamesShrinkToTwelveNineOrEightSpWithTheirLength() {
+        signOut();
+        Intent intent = new Intent().putExtra("movie_id", 10001);
+        MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
+        waitFor("daily rows", () -> rows(detail) > 1);
+        detail.findViewById(R.id.tv_ticket_office_analysis_cinema).performClick();
+        waitFor("cinema rows", () -> rows(detail) > 1 && names(detail).size() > 1);
+
+        float sp = detail.getResources().getDisplayMetrics().scaledDensity;
+        for (TextView name : names(detail)) {
+            int length = name.getText().toString().trim().length();
+            float expected = length < 12 ? 12 : length < 17 ? 9 : 8;
+            assertEquals(name.getText().toString(), expected * sp, name.getTextSize(), 0.5f);
+        }
+    }
+
+    private static List<TextView> names(Activity activity) {
+        List<TextView> found = new ArrayList<>();
+        RecyclerView list = activity.findViewById(R.id.ticket_office_analysis_list_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_item_office_analysis_listView_threrat_sum2time);
+            if (name != null && name.getText().length() > 0) {
+                found.add(name);
+            }
+        }
+        return found;
     }
 }
