@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -826,7 +827,8 @@ public class ProWebView extends WebView {
 					int state = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 					if (DownloadManager.STATUS_SUCCESSFUL == state) {
 						String downloadUrl = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-						promptInstall(Uri.parse("file://" + downloadUrl));
+						promptInstall(FileProvider.getUriForFile(activity,
+								activity.getPackageName() + ".fileprovider", new File(downloadUrl)));
 					}
 				}
 				cursor.close();
@@ -838,6 +840,7 @@ public class ProWebView extends WebView {
 	private void promptInstall(Uri uri) {
 		Intent promptInstall = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive");
 		promptInstall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		activity.startActivity(promptInstall);
 	}
 

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,6 +52,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.yolanda.nohttp.rest.Request;
 
+import java.io.File;
 import java.util.Arrays;
 
 /**
@@ -257,7 +259,8 @@ public class SlidingMenuActivity extends SlidingFragmentActivity {
                         // The install prompt appears only for an archive signed the same way as
                         // the installed app.
                         if (hasSameSignature(downloadPath)) {
-                            promptInstall(Uri.parse("file://" + downloadPath));
+                            promptInstall(FileProvider.getUriForFile(SlidingMenuActivity.this,
+                                    getPackageName() + ".fileprovider", new File(downloadPath)));
                         }
                     } else if (DownloadManager.STATUS_FAILED == status) {
                         DialogUtils.dismissLoadingDialog();
@@ -296,6 +299,7 @@ public class SlidingMenuActivity extends SlidingFragmentActivity {
         Intent install = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, "application/vnd.android.package-archive");
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(install);
     }
 
