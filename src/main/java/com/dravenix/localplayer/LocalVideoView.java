@@ -392,8 +392,8 @@ public class LocalVideoView extends FrameLayout implements View.OnTouchListener 
     public void setStateAndUi(int state) {
         mCurrentState = state;
         switch (mCurrentState) {
-            // NORMAL gives up audio focus. PLAYING starts the progress timer, and PAUSE and
-            // AUTO_COMPLETE stop it. ERROR leaves the timer to setError.
+            // PREPAREING asks for audio focus and NORMAL gives it up. PLAYING starts the progress
+            // timer, and PAUSE and AUTO_COMPLETE stop it. ERROR leaves the timer to setError.
             case CURRENT_STATE_NORMAL:
                 if (mAudioManager != null) {
                     mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
@@ -401,6 +401,9 @@ public class LocalVideoView extends FrameLayout implements View.OnTouchListener 
                 mControlLayout.setPlayStatus(false);
                 break;
             case CURRENT_STATE_PREPAREING:
+                if (mAudioManager != null) {
+                    mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+                }
                 mControlLayout.resetProgressAndTime();
                 if (mErrorView != null && mLoadingView != null) {
                     mErrorView.hide();

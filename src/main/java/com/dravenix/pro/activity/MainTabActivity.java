@@ -270,6 +270,13 @@ public class MainTabActivity extends BaseActivity implements TabBar.TabControlle
 	protected void onUnloadData() {
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mHomePage != null)
+			mHomePage.stopAutoScroll();
+		super.onDestroy();
+	}
+
 	/**
 	 * All five pages are flagged for refresh, but only the current one reloads now.
 	 */

@@ -390,6 +390,17 @@ public class HomePage extends PageBase implements View.OnClickListener {
         }
     }
 
+    /**
+     * Stops the banner's ticks; the activity calls it when it is destroyed, so the executor thread
+     * no longer posts to the handler or holds the activity.
+     */
+    public synchronized void stopAutoScroll() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
+        AdGalleryAutoHandler.removeCallbacksAndMessages(null);
+    }
+
     public void initTicketbox(TopPageInfoBean result) {
         HomeTicketboxBean homeTicketboxBean = result.getTopMoviesInfo();
         // A missing or unsuccessful block hides the whole ticketbox section. An empty movie list

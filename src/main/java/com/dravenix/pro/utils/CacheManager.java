@@ -117,13 +117,8 @@ public class CacheManager {
 			final long outDate) {
 		// 设置0的话等于不缓存
 		if (outDate != 0) {
-			byte[] cacheData = null;
-			if (data instanceof byte[]) {
-				cacheData = (byte[]) data;
-				cacheData = (byte[]) data;
-			} else {
-				cacheData = Serializer.objToBytes(data);
-			}
+			// Byte arrays are serialized too, as getFileCache deserializes every entry.
+			final byte[] cacheData = Serializer.objToBytes(data);
 			final CacheItem item = new CacheItem(Utils.getMd5(key), cacheData,
 					outDate);
 			fileCache.putIntoCache(item);
@@ -138,13 +133,8 @@ public class CacheManager {
 			final long outDate) {
 		// 设置0的话等于不缓存
 		if (outDate != 0) {
-			byte[] cacheData = null;
-			if (data instanceof byte[]) {
-				cacheData = (byte[]) data;
-				cacheData = (byte[]) data;
-			} else {
-				cacheData = Serializer.objToBytes(data);
-			}
+			// Byte arrays are serialized too, as getFileCache deserializes every entry.
+			final byte[] cacheData = Serializer.objToBytes(data);
 			final CacheItem item = new CacheItem(Utils.getMd5(key), cacheData,
 					outDate);
 			fileCache.putIntoCacheNoClear(item);
@@ -162,7 +152,7 @@ public class CacheManager {
 
 	public void putMemoryCache(final String key, final Object data,
 			final long outDate) {
-		// Unlike the file puts, byte arrays are serialized here as well.
+		// As in the file puts, byte arrays are serialized as well.
 		final byte[] cacheData = Serializer.objToBytes(data);
 		final CacheItem item = new CacheItem(Utils.getMd5(key), cacheData,
 				outDate);

@@ -29,8 +29,8 @@ public class ChroAdapter extends RecyclerView.Adapter<ChroAdapter.ViewHolder> {
     private ChroFimlBean selectBean;
     private int lastPosition = -1;
     /**
-     * Position to selected flag. It is filled lazily on bind and survives clear and addAll, so
-     * after new data the old flags apply to whatever now sits at those positions.
+     * Position to selected flag. It is filled lazily on bind and survives clear; addAll empties it
+     * and carries the selected item's id over to the new data.
      */
     private Map<Integer, Boolean> map = new HashMap<>();
     public static int PRO = 0x01;
@@ -153,6 +153,13 @@ public class ChroAdapter extends RecyclerView.Adapter<ChroAdapter.ViewHolder> {
             list.clear();
             list.addAll(products);
             totalCount = list.size();
+            // The selection follows its id into the new data, not its old position.
+            if (selectBean != null) {
+                selectId = selectBean.getId();
+            }
+            selectBean = null;
+            lastPosition = -1;
+            map.clear();
             notifyDataSetChanged();
         }
     }
